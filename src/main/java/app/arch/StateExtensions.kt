@@ -1,0 +1,18 @@
+package app.arch
+
+import androidx.lifecycle.MutableLiveData
+
+fun <E> MutableLiveData<ViewState<E>>.setError(error: E) {
+    this.p(ViewState.Error(error))
+}
+
+/**
+ * An empty list gives Empty and any other size gives Content; the items themselves are not kept.
+ */
+fun <E, L> MutableLiveData<ViewState<E>>.setContentOrEmpty(list: List<L>) {
+    if (list.isEmpty()) {
+        this.p(ViewState.Empty())
+    } else {
+        this.p(ViewState.Content())
+    }
+}

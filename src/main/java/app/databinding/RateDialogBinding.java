@@ -1,0 +1,102 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.memestickermaker.R;
+
+import h2.a_2;
+import h2.b_2;
+
+/**
+ * Binding for fragment_rate_dialog: four required children under a LinearLayoutCompat root.
+ */
+public final class RateDialogBinding implements a_2 {
+  @NonNull
+  private final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final AppCompatButton button;
+
+  @NonNull
+  public final AppCompatTextView description;
+
+  @NonNull
+  public final AppCompatTextView header;
+
+  @NonNull
+  public final AppCompatRatingBar ratingBar;
+
+  private RateDialogBinding(@NonNull LinearLayoutCompat rootView, @NonNull AppCompatButton button,
+      @NonNull AppCompatTextView description, @NonNull AppCompatTextView header,
+      @NonNull AppCompatRatingBar ratingBar) {
+    this.rootView = rootView;
+    this.button = button;
+    this.description = description;
+    this.header = header;
+    this.ratingBar = ratingBar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RateDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_rate_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RateDialogBinding bind(@NonNull View rootView) {
+    // id holds the lookup in progress so a missing view can be named in the exception.
+    int id;
+    // The four lookups run in declaration order. The first null ends the block and falls through
+    // to the throw, so a partially filled binding is never returned.
+    missingId: {
+      id = R.id_2.button;
+      AppCompatButton button = b_2.a(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.id_2.description;
+      AppCompatTextView description = b_2.a(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = R.id_2.header;
+      AppCompatTextView header = b_2.a(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.id_2.rating_bar;
+      AppCompatRatingBar ratingBar = b_2.a(rootView, id);
+      if (ratingBar == null) {
+        break missingId;
+      }
+
+      return new RateDialogBinding((LinearLayoutCompat) rootView, button, description, header,
+          ratingBar);
+    }
+    // The message names only the first missing id, even if several are absent.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

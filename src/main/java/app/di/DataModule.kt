@@ -1,0 +1,45 @@
+/*
+ * Declares the data-layer bindings as singles: a Room database, a preferences store over shared
+ * preferences, one shared coroutine scope and several context-backed services. Each get() is
+ * filled by type from another binding, so SessionConfig and the API service depend on what is
+ * registered here and in other modules.
+ */
+package app.di
+
+import androidx.room.Room
+import app.session.ApiServiceFactory
+import app.session.SessionConfig
+import concurrency.DispatchersObject
+import concurrency.supervisorJob
+import context.androidContext
+import core.AnalyticsTracker
+import core.MemeStickerCache
+import core.PreferencesStore
+import core.UserPreferences
+import dsl.module
+import flags.FlagStore
+import kotlinx.coroutines.CoroutineScope
+import sticker.model.repository.RepositoryMiddleware
+import sticker.model.room.AppDatabase
+
+val dataModule = module {
+    single {
+        // The database file and the preferences file below both use the name sticker, but they are
+        // separate stores.
+        Room.databaseBuilder(androidContext(), AppDatabase::class.java, "sticker")
+            .c()
+            .d()
+    }
+    single {
+        androidContext().getSharedPreferences("sticker", 0)
+            .let { PreferencesStore(it) }
+    }
+    single { CoroutineScope(DispatchersObject.default() + supervisorJob()) }
+    single { RepositoryMiddleware(get()) }
+    single { UserPreferences(androidContext()) }
+    single { MemeStickerCache(androidContext()) }
+    single { AnalyticsTracker(androidContext(), get()) }
+    single { FlagStore(androidContext()) }
+    single { SessionConfig(get(), get(), get()) }
+    single { ApiServiceFactory(get()).createApiService() }
+}

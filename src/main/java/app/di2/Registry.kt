@@ -1,0 +1,34 @@
+package app.di2
+
+import ul.Factory
+import ul.InstanceFactory
+import yl.Qualifier
+
+/**
+ * Registry class - holds definitions
+ */
+class Registry(val createdAtStart: Boolean = false) {
+
+    /**
+     * Beans definitions
+     */
+    val factories = HashMap<String, Factory<*>>()
+
+    val scopes = HashSet<Qualifier>()
+
+    val dependencies = HashSet<InstanceFactory<*>>()
+
+    /**
+     * Register factory and allow override option
+     */
+    fun register(mapping: String, factory: Factory<*>, allowOverride: Boolean = false) {
+        // With allowOverride, a later factory replaces the earlier one under the same mapping.
+        // Otherwise a duplicate mapping throws.
+        val alreadyExists = factories.containsKey(mapping)
+        if (!allowOverride && alreadyExists) {
+            throwAlreadyDefined(factory, mapping)
+        } else {
+            factories[mapping] = factory
+        }
+    }
+}

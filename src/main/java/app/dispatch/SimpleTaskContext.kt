@@ -1,0 +1,12 @@
+package app.dispatch
+
+private class SimpleTaskContext(
+    override val taskMode: Int
+) : TaskContext {
+    /**
+     * Nothing runs after a task here, so only taskMode distinguishes contexts.
+     */
+    override fun afterTask() {
+        // is nop for this kind of context
+    }
+}

@@ -1,0 +1,9 @@
+package app.http2
+
+import java.io.IOException
+
+/**
+ * The message includes errorCode, and callers can read the code from the field.
+ */
+class StreamResetException(@JvmField val errorCode: ErrorCode) :
+    IOException("stream was reset: $errorCode")

@@ -1,0 +1,19 @@
+package app.utils
+
+import android.content.res.ColorStateList
+import android.view.View
+import androidx.core.content.ContextCompat
+import nn.Logger
+
+/**
+ * color is a colour resource id. A failed lookup is logged and the tint is left unchanged.
+ */
+fun View.setBackgroundTintColor(color: Int) {
+    try {
+        backgroundTintList = ColorStateList.valueOf(
+            ContextCompat.getColor(context, color)
+        )
+    } catch (e: Exception) {
+        Logger.logException(e)
+    }
+}

@@ -1,0 +1,15 @@
+package contextmenu
+
+import androidx.fragment.app.FragmentManager
+
+/**
+ * Runs init on a new builder and returns that builder's own list, not a copy.
+ */
+inline fun buildContextMenu(
+    init: MenuBuilder.() -> (Unit)
+): List<MenuItem2> = MenuBuilder().also(init).items
+
+fun List<MenuItem2>.show(fm: FragmentManager,listener: (ContextMenuAction) -> Unit) {
+    // Each call shows a new dialog under the same fixed tag.
+    ContextMenuDialog(this,listener).show(fm, "CONTEXT_MENU")
+}

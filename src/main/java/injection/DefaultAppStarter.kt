@@ -1,0 +1,35 @@
+package injection
+
+import pl.Koin
+import pl.KoinApplication
+import exceptions.AlreadyStartedException
+
+internal object DefaultAppStarter : AppStarter {
+
+        private var container: Koin? = null
+        private var application: KoinApplication? = null
+
+        private fun startApplication(koinApplication: KoinApplication) {
+            val existingContainer = container
+            if (existingContainer != null) {
+                throw AlreadyStartedException("A Koin Application has already been started")
+            }
+            application = koinApplication
+            container = koinApplication.koin
+        }
+
+        override fun start(appDeclaration: KoinApplication.() -> Unit): KoinApplication{
+            // Locked so two concurrent starts can't both pass the already-started check.
+            return synchronized(this) {
+                val koinApplication = KoinApplication.create()
+                // Registered before the declaration runs, so getContainer() already works inside
+                // it; any later start throws AlreadyStartedException.
+                startApplication(koinApplication)
+                koinApplication.appDeclaration()
+                koinApplication
+            }
+        }
+
+        public fun getContainer(): Koin =
+            container ?: error("KoinApplication has not been started")
+}

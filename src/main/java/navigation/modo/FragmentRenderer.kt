@@ -1,0 +1,198 @@
+package navigation.modo
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
+import com.github.terrakok.modo.android.AppScreen
+import e6.i_2
+import e6.l_2
+import e6.o_2
+
+/**
+ * Renders navigation state with Android Fragments
+ */
+open class FragmentRenderer(
+    private val fragmentManager: FragmentManager,
+    private val containerId: Int,
+    private val exitAction: () -> Unit
+) : (l_2) -> Unit {
+
+    constructor(
+        activity: FragmentActivity,
+        containerId: Int
+    ) : this(
+        activity.supportFragmentManager,
+        containerId,
+        { activity.finish() }
+    )
+
+    /**
+     * Rebuilt from back stack entry names, so after recreation the first diff starts from what the
+     * FragmentManager already holds. Unnamed entries are skipped.
+     */
+    private var state: l_2 = l_2(
+        (0 until fragmentManager.backStackEntryCount).mapNotNull {
+            val backStackEntry = fragmentManager.getBackStackEntryAt(it)
+            backStackEntry.name?.let { name -> IdScreen(name) }
+        }
+    )
+
+    protected open fun createFragment(): MultiStackFragment = g6.a_2()
+
+    override fun invoke(state: l_2) = render(state)
+
+    open fun render(state: l_2) {
+        // Diff against the old state before it is overwritten.
+        val changes = ScreenDiffer.diff(this.state, state)
+        this.state = state
+
+        when {
+            changes.isNotEmpty() -> {
+                // An empty chain means leaving the screen: exitAction runs, nothing is popped, and
+                // the current-screen step is skipped.
+                if (this.state.a().isEmpty()) {
+                    exitAction()
+                    return
+                } else {
+                    // Order matters: diff always puts a Pop before its Push.
+                    changes.forEach { change: ScreenChange ->
+                        when (change) {
+                            is Pop -> popBackStackTo(change.count)
+                            is Push -> addScreens(change.screens)
+                        }
+                    }
+                }
+            }
+        }
+
+        // Runs even when nothing changed, so the top multi-screen fragment receives every new
+        // state. The cast expects a MultiStackFragment tagged with the screen id.
+        val currentScreen: o_2? = this.state.a().lastOrNull()
+        when(currentScreen) {
+            is i_2 -> {
+                (fragmentManager.findFragmentByTag(currentScreen.id) as MultiStackFragment)
+                    .e(currentScreen)
+            }
+        }
+    }
+
+    protected open fun popBackStackTo(backStackSize: Int) {
+        // Example: 5 entries, pop 2 gives index 3, and popping inclusively from entry 3 removes
+        // entries 3 and 4. An out-of-range index passes a null name.
+        val index = fragmentManager.backStackEntryCount - backStackSize
+        val name = if (index in 0 until fragmentManager.backStackEntryCount) {
+            fragmentManager.getBackStackEntryAt(index).name
+        } else {
+            null
+        }
+        fragmentManager.popBackStack(name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    }
+
+    protected open fun addScreens(newScreens: List<o_2>) {
+        newScreens.forEach { screen: o_2 ->
+            when (screen) {
+                is AppScreen -> {
+                    val transaction = fragmentManager.beginTransaction()
+                    transaction.setReorderingAllowed(true)
+
+                    val newFragment = screen.c()
+                    // Runs before replace or add, so shared elements or animations set there apply
+                    // to this transaction.
+                    prepareTransaction(fragmentManager, transaction, screen, newFragment)
+                    if (screen.d()) {
+                        transaction.replace(
+                            containerId,
+                            newFragment,
+                            screen.id
+                        )
+                    } else {
+                        transaction.add(
+                            containerId,
+                            newFragment,
+                            screen.id
+                        )
+                    }
+                    // The entry is named with the screen id so popBackStackTo and the initial
+                    // state can map entries back to screens.
+                    transaction.addToBackStack(screen.id)
+                    transaction.commit()
+                }
+
+                is i_2 -> addMultiScreen(screen)
+
+                else -> error("ModoRender works with AppScreens only! Received $screen")
+            }
+        }
+    }
+
+    protected open fun addMultiScreen(multiScreen: i_2) {
+        val newFragment = createFragment()
+
+        val transaction = fragmentManager.beginTransaction()
+        transaction.setReorderingAllowed(true)
+
+        transaction.replace(containerId, newFragment, multiScreen.id)
+        transaction.addToBackStack(multiScreen.id)
+        transaction.commit()
+
+        // Makes the fragment findable by tag at once; render looks it up right after adding.
+        fragmentManager.executePendingTransactions()
+    }
+
+    /**
+     * Opportunity to execute "addSharedElement" method or other [transaction] functions
+     */
+    protected open fun prepareTransaction(
+        fragmentManager: FragmentManager,
+        transaction: FragmentTransaction,
+        screen: AppScreen,
+        newFragment: Fragment
+    ) { }
+
+    /**
+     * Holds only an id taken from a back stack entry name; diff compares screens by id alone.
+     */
+    private class IdScreen(private val screenId: String) : o_2 {
+        override val id: String get() = screenId
+        override fun toString(): String {
+            return "[$id]"
+        }
+    }
+
+    companion object ScreenDiffer {
+
+        // Computes the pops and pushes that turn the previous chain into the next one
+        fun diff(prev: l_2, next: l_2): List<ScreenChange> {
+            return when {
+                prev.a().isEmpty() && next.a().isEmpty() -> emptyList()
+                prev.a().isEmpty() -> listOf(Push(next.a()))
+                next.a().isEmpty() -> listOf(Pop(prev.a().size))
+                else -> {
+                    // Example: prev [A,B,C], next [A,D] first differ at 1, giving Pop(2) then
+                    // Push([D]). Identical id chains return no changes.
+                    val size = maxOf(prev.a().size, next.a().size)
+                    for (i in 0 until size) {
+                        val prevScreenId = prev.a().getOrNull(i)?.id
+                        val nextScreenId = next.a().getOrNull(i)?.id
+                        if (prevScreenId != nextScreenId) {
+                            return when {
+                                prevScreenId == null ->
+                                    listOf(Push(next.a().subList(i, next.a().size)))
+
+                                nextScreenId == null ->
+                                    listOf(Pop(prev.a().size - i))
+
+                                else -> listOf(
+                                    Pop(prev.a().size - i),
+                                    Push(next.a().subList(i, next.a().size))
+                                )
+                            }
+                        }
+                    }
+                    emptyList()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package sticker.core
+
+import android.app.Application
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.memestickermaker.R
+import com.yandex.metrica.YandexMetrica
+import com.yandex.metrica.YandexMetricaConfig
+import app.di.AppModule
+import app.di.DataModule
+import app.di.RepositoryModule
+import e6.f_2
+import e6.h_2
+import io.paperdb.Paper
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.context.startKoin
+import org.koin.core.logger.Level
+
+class App : Application() {
+    override fun onCreate() {
+        // modo is assigned before super.onCreate() and every other startup step, so it is already
+        // set when they run.
+        modo = f_2(f6.a_2(this, h_2()))
+        super.onCreate()
+        Paper.init(this)
+        h8.f_2.t(this)
+
+        val config = YandexMetricaConfig.newConfigBuilder(getString(R.string.yandex_metrica_app_id)).build()
+        YandexMetrica.activate(applicationContext, config)
+        YandexMetrica.enableActivityAutoTracking(this)
+
+        // Koin starts after Paper and metrics are initialised, so those are ready before any
+        // module is used.
+        startKoin {
+            androidLogger(Level.NONE)
+            androidContext(this@App)
+            modules(
+                DataModule.module,
+                RepositoryModule.module,
+                AppModule.module,
+            )
+        }
+
+        FirebaseRemoteConfig.getInstance().apply {
+            v(R.xml.remote_config_defaults)
+            i()
+        }
+    }
+
+    companion object Companion {
+        /**
+         * lateinit: reading modo before onCreate assigns it throws
+         * UninitializedPropertyAccessException.
+         */
+        lateinit var modo: f_2
+            private set
+        /**
+         * Process-wide flag; clearStack resets it.
+         */
+        var backHandled: Boolean = false
+    }
+}

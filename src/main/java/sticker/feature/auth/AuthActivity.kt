@@ -1,0 +1,156 @@
+package sticker.feature.auth
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.MenuItem
+import app.arch.BaseActivity
+import app.arch.EventListener
+import app.databinding.ActivityAuthBinding
+import auth.GoogleAuthParams
+import com.memestickermaker.R
+import socialauth.AuthResult
+import socialauth.AuthResultListener
+import socialauth.SocialAuthBuilder
+import socialauth.SocialAuthManager
+import socialauth.SocialProvider
+import kotlinx.coroutines.launch
+import androidx.fragment.app.commit
+import androidx.fragment.app.replace
+import androidx.lifecycle.lifecycleScope
+import core.ErrorMapper
+import navigation.handleIfHomeAsUp
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import startup.prepareActivity
+import ui.bindings.bindVisibility
+import ui.resource.TextSource
+import util.createAlertDialog
+import fragments.LoginFragment
+import fragments.RegisterFragment
+import fragments.SocialFragment
+
+/**
+ * Hosts the social, login and register fragments in R.id.container. It finishes with RESULT_OK
+ * once the view model reports AuthSucceeded.
+ */
+class AuthActivity : BaseActivity<ActivityAuthBinding>(), AuthResultListener,
+    EventListener<AuthViewModel.UiState> {
+
+    private val viewModel by viewModel<AuthViewModel>()
+
+    private lateinit var socialAuthManager: SocialAuthManager
+
+    override fun createBinding(): ActivityAuthBinding =
+        ActivityAuthBinding.inflate(layoutInflater)
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return handleIfHomeAsUp(item)
+    }
+
+    /**
+     * Back closes the whole activity, even with fragments on the back stack.
+     */
+    override fun onBackPressed() {
+        finish()
+    }
+
+    private fun finishWithResult() {
+        setResult(Activity.RESULT_OK)
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        subscribeToEvents(viewModel, this)
+
+        lifecycleScope.launch { prepareActivity(this@AuthActivity) }
+
+        val googleClientId = getString(R.string.google_client_id)
+
+        // Must be assigned here in onCreate, because handling ShowRegister reads it and reading a
+        // lateinit before assignment throws.
+        socialAuthManager =
+            SocialAuthBuilder()
+                .activity(this)
+                .listener(this)
+                .build(GoogleAuthParams(googleClientId, true))
+
+        // The first screen is also pushed to the back stack.
+        showSocialFragment()
+    }
+
+    /**
+     * A null error only stops the loading indicator and shows no dialog.
+     */
+    override fun onAuthError(e: Exception?) {
+        viewModel.stopLoading()
+        e?.let { showErrorDialog(null, ErrorMapper.mapError(it)) }
+    }
+
+    override fun onAuthSuccess(result: AuthResult) {
+        // The screen closes only after the view model emits AuthSucceeded for this result.
+        viewModel.signInWithSocial(result)
+    }
+
+    override fun onAuthStart() {
+        viewModel.startLoading()
+    }
+
+    override fun onAuthCancel() {
+        viewModel.stopLoading()
+    }
+
+    override fun bindView(binding: ActivityAuthBinding) {
+        with(binding) {
+            loading.bindVisibility(this@AuthActivity, viewModel.loading)
+        }
+    }
+
+    override fun onEvent(event: AuthViewModel.UiState) {
+        when (event) {
+            AuthViewModel.UiState.ShowLogin -> onBackPressed()
+            AuthViewModel.UiState.NavigateHome -> showRegisterFragment()
+            AuthViewModel.UiState.AuthSucceeded -> {
+                finishWithResult()
+            }
+            is AuthViewModel.UiState.ShowRegister -> {
+                socialAuthManager.signIn(SocialProvider.GOOGLE)
+            }
+            AuthViewModel.UiState.NavigateBack -> showLoginFragment()
+            is AuthViewModel.UiState.DialogState -> {
+                // A dialog is shown only when createAlertDialog returns one.
+                createAlertDialog(this, message = event.message.resolve(this))?.j()
+            }
+
+
+        }
+    }
+
+    /**
+     * Each screen change replaces the container content and pushes a new back-stack entry.
+     */
+    private fun showSocialFragment() =
+        supportFragmentManager.commit {
+            setReorderingAllowed(true)
+            replace<SocialFragment>(R.id.container)
+            addToBackStack(null)
+        }
+
+    private fun showLoginFragment() =
+        supportFragmentManager.commit {
+            replace<LoginFragment>(R.id.container)
+            setReorderingAllowed(true)
+            addToBackStack(null)
+        }
+
+    private fun showRegisterFragment() =
+        supportFragmentManager.commit {
+            replace<RegisterFragment>(R.id.container)
+            setReorderingAllowed(true)
+            addToBackStack(null)
+        }
+
+    private fun showErrorDialog(title: TextSource?, message: TextSource) {
+        createAlertDialog(this, title?.resolve(this), message.resolve(this))?.j()
+    }
+
+}

@@ -1,0 +1,18 @@
+package ui.bindings
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import com.google.android.material.textfield.TextInputLayout
+import ui.livedata.observeNullable
+import ui.resource.TextSource
+
+fun TextInputLayout.bindError(
+  lifecycleOwner: LifecycleOwner,
+  ld: MutableLiveData<TextSource>
+) {
+  ld.observeNullable(lifecycleOwner) { resource ->
+    error = resource?.resolve(context)
+    // Null or empty text turns the error off, which also removes the space it reserves.
+    isErrorEnabled = resource?.resolve(context)?.isNotEmpty() ?: false
+  }
+}

@@ -1,0 +1,19 @@
+package viewmodel
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import registry.StateRegistryOwner
+
+class ViewModelStoreHolder(val store: ViewModelStore, val stateRegistry: StateRegistryOwner?) {
+
+    companion object Factory {
+        /**
+         * The store is read from the owner when this is called; a null registry owner is passed
+         * through as is.
+         */
+        fun create(storeOwner: ViewModelStoreOwner, stateRegistry: StateRegistryOwner?): ViewModelStoreHolder {
+            return ViewModelStoreHolder(storeOwner.viewModelStore, stateRegistry)
+        }
+    }
+
+}
