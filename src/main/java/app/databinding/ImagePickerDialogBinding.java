@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.memestickermaker.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_maker_image_picker_dialog. Its flat_alert child is an included layout,
  * exposed as a nested StateBinding rather than a View.
  */
-public final class ImagePickerDialogBinding implements a_2 {
+public final class ImagePickerDialogBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -68,13 +68,13 @@ public final class ImagePickerDialogBinding implements a_2 {
     int id;
     missingId: {
       id = R.id_2.close_button;
-      AppCompatButton closeButton = b_2.a(rootView, id);
+      AppCompatButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id_2.flat_alert;
-      View flatAlert = b_2.a(rootView, id);
+      View flatAlert = ViewBindings.findChildViewById(rootView, id);
       if (flatAlert == null) {
         break missingId;
       }
@@ -84,13 +84,13 @@ public final class ImagePickerDialogBinding implements a_2 {
       StateBinding binding_flatAlert = StateBinding.bind(flatAlert);
 
       id = R.id_2.list;
-      RecyclerView list = b_2.a(rootView, id);
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id_2.privacy_text;
-      AppCompatTextView privacyText = b_2.a(rootView, id);
+      AppCompatTextView privacyText = ViewBindings.findChildViewById(rootView, id);
       if (privacyText == null) {
         break missingId;
       }

@@ -25,8 +25,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.memestickermaker.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import sticker.photoeditor.PhotoEditorView;
 
 /**
@@ -34,7 +34,7 @@ import sticker.photoeditor.PhotoEditorView;
  * from bind, so every public field is non-null for the life of the object. The fields are final,
  * so a new inflation needs a new binding rather than reassigned fields.
  */
-public final class MakerFragmentBinding implements a_2 {
+public final class MakerFragmentBinding implements ViewBinding {
   /**
    * Kept private and exposed through getRoot, so callers get the root with its CoordinatorLayout
    * type.
@@ -236,181 +236,181 @@ public final class MakerFragmentBinding implements a_2 {
       // are not checked. If two views are missing, only the earlier one in this sequence appears
       // in the message.
       id = R.id_2.add_image_button;
-      AppCompatButton addImageButton = b_2.a(rootView, id);
+      AppCompatButton addImageButton = ViewBindings.findChildViewById(rootView, id);
       if (addImageButton == null) {
         break missingId;
       }
 
       id = R.id_2.add_image_simple_remove_bg_button;
-      AppCompatButton addImageSimpleRemoveBgButton = b_2.a(rootView, id);
+      AppCompatButton addImageSimpleRemoveBgButton = ViewBindings.findChildViewById(rootView, id);
       if (addImageSimpleRemoveBgButton == null) {
         break missingId;
       }
 
       id = R.id_2.add_meme_button;
-      AppCompatButton addMemeButton = b_2.a(rootView, id);
+      AppCompatButton addMemeButton = ViewBindings.findChildViewById(rootView, id);
       if (addMemeButton == null) {
         break missingId;
       }
 
       id = R.id_2.add_text_button;
-      AppCompatButton addTextButton = b_2.a(rootView, id);
+      AppCompatButton addTextButton = ViewBindings.findChildViewById(rootView, id);
       if (addTextButton == null) {
         break missingId;
       }
 
       id = R.id_2.app_bar_layout;
-      AppBarLayout appBarLayout = b_2.a(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id_2.basic_barrier;
-      Barrier basicBarrier = b_2.a(rootView, id);
+      Barrier basicBarrier = ViewBindings.findChildViewById(rootView, id);
       if (basicBarrier == null) {
         break missingId;
       }
 
       id = R.id_2.nested_scroll;
-      NestedScrollView nestedScroll = b_2.a(rootView, id);
+      NestedScrollView nestedScroll = ViewBindings.findChildViewById(rootView, id);
       if (nestedScroll == null) {
         break missingId;
       }
 
       id = R.id_2.photo_editor_view;
-      PhotoEditorView photoEditorView = b_2.a(rootView, id);
+      PhotoEditorView photoEditorView = ViewBindings.findChildViewById(rootView, id);
       if (photoEditorView == null) {
         break missingId;
       }
 
       id = R.id_2.photoEditorViewWrapper;
-      CardView photoEditorViewWrapper = b_2.a(rootView, id);
+      CardView photoEditorViewWrapper = ViewBindings.findChildViewById(rootView, id);
       if (photoEditorViewWrapper == null) {
         break missingId;
       }
 
       id = R.id_2.prepare_image_button;
-      AppCompatButton prepareImageButton = b_2.a(rootView, id);
+      AppCompatButton prepareImageButton = ViewBindings.findChildViewById(rootView, id);
       if (prepareImageButton == null) {
         break missingId;
       }
 
       id = R.id_2.prepare_image_close_button;
-      AppCompatButton prepareImageCloseButton = b_2.a(rootView, id);
+      AppCompatButton prepareImageCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (prepareImageCloseButton == null) {
         break missingId;
       }
 
       id = R.id_2.prepare_image_container;
-      ConstraintLayout prepareImageContainer = b_2.a(rootView, id);
+      ConstraintLayout prepareImageContainer = ViewBindings.findChildViewById(rootView, id);
       if (prepareImageContainer == null) {
         break missingId;
       }
 
       id = R.id_2.prepare_image_error_text;
-      AppCompatTextView prepareImageErrorText = b_2.a(rootView, id);
+      AppCompatTextView prepareImageErrorText = ViewBindings.findChildViewById(rootView, id);
       if (prepareImageErrorText == null) {
         break missingId;
       }
 
       id = R.id_2.prepare_image_flat;
-      LinearLayoutCompat prepareImageFlat = b_2.a(rootView, id);
+      LinearLayoutCompat prepareImageFlat = ViewBindings.findChildViewById(rootView, id);
       if (prepareImageFlat == null) {
         break missingId;
       }
 
       id = R.id_2.prepare_image_lottie_background;
-      LottieAnimationView prepareImageLottieBackground = b_2.a(rootView, id);
+      LottieAnimationView prepareImageLottieBackground = ViewBindings.findChildViewById(rootView, id);
       if (prepareImageLottieBackground == null) {
         break missingId;
       }
 
       id = R.id_2.prepare_image_lottie_success;
-      LottieAnimationView prepareImageLottieSuccess = b_2.a(rootView, id);
+      LottieAnimationView prepareImageLottieSuccess = ViewBindings.findChildViewById(rootView, id);
       if (prepareImageLottieSuccess == null) {
         break missingId;
       }
 
       id = R.id_2.prepare_image_preview;
-      AppCompatImageView prepareImagePreview = b_2.a(rootView, id);
+      AppCompatImageView prepareImagePreview = ViewBindings.findChildViewById(rootView, id);
       if (prepareImagePreview == null) {
         break missingId;
       }
 
       id = R.id_2.prepare_image_progress;
-      ProgressBar prepareImageProgress = b_2.a(rootView, id);
+      ProgressBar prepareImageProgress = ViewBindings.findChildViewById(rootView, id);
       if (prepareImageProgress == null) {
         break missingId;
       }
 
       id = R.id_2.prepare_text_color_list;
-      RecyclerView prepareTextColorList = b_2.a(rootView, id);
+      RecyclerView prepareTextColorList = ViewBindings.findChildViewById(rootView, id);
       if (prepareTextColorList == null) {
         break missingId;
       }
 
       id = R.id_2.prepare_text_container;
-      ConstraintLayout prepareTextContainer = b_2.a(rootView, id);
+      ConstraintLayout prepareTextContainer = ViewBindings.findChildViewById(rootView, id);
       if (prepareTextContainer == null) {
         break missingId;
       }
 
       id = R.id_2.prepare_text_editor;
-      AppCompatEditText prepareTextEditor = b_2.a(rootView, id);
+      AppCompatEditText prepareTextEditor = ViewBindings.findChildViewById(rootView, id);
       if (prepareTextEditor == null) {
         break missingId;
       }
 
       id = R.id_2.prepare_text_font_display_button;
-      AppCompatImageButton prepareTextFontDisplayButton = b_2.a(rootView, id);
+      AppCompatImageButton prepareTextFontDisplayButton = ViewBindings.findChildViewById(rootView, id);
       if (prepareTextFontDisplayButton == null) {
         break missingId;
       }
 
       id = R.id_2.prepare_text_font_list;
-      RecyclerView prepareTextFontList = b_2.a(rootView, id);
+      RecyclerView prepareTextFontList = ViewBindings.findChildViewById(rootView, id);
       if (prepareTextFontList == null) {
         break missingId;
       }
 
       id = R.id_2.prepare_text_next_button;
-      AppCompatButton prepareTextNextButton = b_2.a(rootView, id);
+      AppCompatButton prepareTextNextButton = ViewBindings.findChildViewById(rootView, id);
       if (prepareTextNextButton == null) {
         break missingId;
       }
 
       id = R.id_2.prepare_text_toolbar;
-      ConstraintLayout prepareTextToolbar = b_2.a(rootView, id);
+      ConstraintLayout prepareTextToolbar = ViewBindings.findChildViewById(rootView, id);
       if (prepareTextToolbar == null) {
         break missingId;
       }
 
       id = R.id_2.toolbar;
-      Toolbar toolbar = b_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id_2.toolbar_back_button;
-      AppCompatImageButton toolbarBackButton = b_2.a(rootView, id);
+      AppCompatImageButton toolbarBackButton = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBackButton == null) {
         break missingId;
       }
 
       id = R.id_2.toolbar_next_button;
-      AppCompatButton toolbarNextButton = b_2.a(rootView, id);
+      AppCompatButton toolbarNextButton = ViewBindings.findChildViewById(rootView, id);
       if (toolbarNextButton == null) {
         break missingId;
       }
 
       id = R.id_2.toolbar_redo_button;
-      AppCompatImageButton toolbarRedoButton = b_2.a(rootView, id);
+      AppCompatImageButton toolbarRedoButton = ViewBindings.findChildViewById(rootView, id);
       if (toolbarRedoButton == null) {
         break missingId;
       }
 
       id = R.id_2.toolbar_undo_button;
-      AppCompatImageButton toolbarUndoButton = b_2.a(rootView, id);
+      AppCompatImageButton toolbarUndoButton = ViewBindings.findChildViewById(rootView, id);
       if (toolbarUndoButton == null) {
         break missingId;
       }

@@ -15,15 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.memestickermaker.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_pool. flatAlert is a nested StateBinding over an included layout. toolbar
  * here is a ConstraintLayout, not a Toolbar, and toolbarDivider is a plain View, so only View
  * methods apply to it.
  */
-public final class PoolFragmentBinding implements a_2 {
+public final class PoolFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -98,19 +98,19 @@ public final class PoolFragmentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id_2.close_button;
-      AppCompatImageButton closeButton = b_2.a(rootView, id);
+      AppCompatImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id_2.description;
-      AppCompatTextView description = b_2.a(rootView, id);
+      AppCompatTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id_2.flat_alert;
-      View flatAlert = b_2.a(rootView, id);
+      View flatAlert = ViewBindings.findChildViewById(rootView, id);
       if (flatAlert == null) {
         break missingId;
       }
@@ -119,37 +119,37 @@ public final class PoolFragmentBinding implements a_2 {
       StateBinding binding_flatAlert = StateBinding.bind(flatAlert);
 
       id = R.id_2.list;
-      RecyclerView list = b_2.a(rootView, id);
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id_2.next_button;
-      AppCompatButton nextButton = b_2.a(rootView, id);
+      AppCompatButton nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = sg.bigo.ads.R.id_2.title;
-      AppCompatTextView title = b_2.a(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id_2.toolbar;
-      ConstraintLayout toolbar = b_2.a(rootView, id);
+      ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id_2.toolbar_divider;
-      View toolbarDivider = b_2.a(rootView, id);
+      View toolbarDivider = ViewBindings.findChildViewById(rootView, id);
       if (toolbarDivider == null) {
         break missingId;
       }
 
       id = R.id_2.toolbar_text;
-      LinearLayoutCompat toolbarText = b_2.a(rootView, id);
+      LinearLayoutCompat toolbarText = ViewBindings.findChildViewById(rootView, id);
       if (toolbarText == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.memestickermaker.R;
 
-import h2.a_2;
-import h2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_rate_dialog: four required children under a LinearLayoutCompat root.
  */
-public final class RateDialogBinding implements a_2 {
+public final class RateDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -69,25 +69,25 @@ public final class RateDialogBinding implements a_2 {
     // to the throw, so a partially filled binding is never returned.
     missingId: {
       id = R.id_2.button;
-      AppCompatButton button = b_2.a(rootView, id);
+      AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id_2.description;
-      AppCompatTextView description = b_2.a(rootView, id);
+      AppCompatTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id_2.header;
-      AppCompatTextView header = b_2.a(rootView, id);
+      AppCompatTextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id_2.rating_bar;
-      AppCompatRatingBar ratingBar = b_2.a(rootView, id);
+      AppCompatRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }

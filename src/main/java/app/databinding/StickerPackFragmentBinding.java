@@ -10,9 +10,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.memestickermaker.R;
 
-import h2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class StickerPackFragmentBinding implements a_2 {
+public final class StickerPackFragmentBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
