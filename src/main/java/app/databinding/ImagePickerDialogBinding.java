@@ -67,13 +67,13 @@ public final class ImagePickerDialogBinding implements ViewBinding {
     // id holds the lookup in progress so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.id_2.close_button;
+      id = R.id.close_button;
       AppCompatButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.id_2.flat_alert;
+      id = R.id.flat_alert;
       View flatAlert = ViewBindings.findChildViewById(rootView, id);
       if (flatAlert == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class ImagePickerDialogBinding implements ViewBinding {
       // first.
       StateBinding binding_flatAlert = StateBinding.bind(flatAlert);
 
-      id = R.id_2.list;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.id_2.privacy_text;
+      id = R.id.privacy_text;
       AppCompatTextView privacyText = ViewBindings.findChildViewById(rootView, id);
       if (privacyText == null) {
         break missingId;

@@ -235,181 +235,181 @@ public final class MakerFragmentBinding implements ViewBinding {
       // Lookups run in a fixed order, and the first null result is the one reported; later views
       // are not checked. If two views are missing, only the earlier one in this sequence appears
       // in the message.
-      id = R.id_2.add_image_button;
+      id = R.id.add_image_button;
       AppCompatButton addImageButton = ViewBindings.findChildViewById(rootView, id);
       if (addImageButton == null) {
         break missingId;
       }
 
-      id = R.id_2.add_image_simple_remove_bg_button;
+      id = R.id.add_image_simple_remove_bg_button;
       AppCompatButton addImageSimpleRemoveBgButton = ViewBindings.findChildViewById(rootView, id);
       if (addImageSimpleRemoveBgButton == null) {
         break missingId;
       }
 
-      id = R.id_2.add_meme_button;
+      id = R.id.add_meme_button;
       AppCompatButton addMemeButton = ViewBindings.findChildViewById(rootView, id);
       if (addMemeButton == null) {
         break missingId;
       }
 
-      id = R.id_2.add_text_button;
+      id = R.id.add_text_button;
       AppCompatButton addTextButton = ViewBindings.findChildViewById(rootView, id);
       if (addTextButton == null) {
         break missingId;
       }
 
-      id = R.id_2.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.basic_barrier;
+      id = R.id.basic_barrier;
       Barrier basicBarrier = ViewBindings.findChildViewById(rootView, id);
       if (basicBarrier == null) {
         break missingId;
       }
 
-      id = R.id_2.nested_scroll;
+      id = R.id.nested_scroll;
       NestedScrollView nestedScroll = ViewBindings.findChildViewById(rootView, id);
       if (nestedScroll == null) {
         break missingId;
       }
 
-      id = R.id_2.photo_editor_view;
+      id = R.id.photo_editor_view;
       PhotoEditorView photoEditorView = ViewBindings.findChildViewById(rootView, id);
       if (photoEditorView == null) {
         break missingId;
       }
 
-      id = R.id_2.photoEditorViewWrapper;
+      id = R.id.photoEditorViewWrapper;
       CardView photoEditorViewWrapper = ViewBindings.findChildViewById(rootView, id);
       if (photoEditorViewWrapper == null) {
         break missingId;
       }
 
-      id = R.id_2.prepare_image_button;
+      id = R.id.prepare_image_button;
       AppCompatButton prepareImageButton = ViewBindings.findChildViewById(rootView, id);
       if (prepareImageButton == null) {
         break missingId;
       }
 
-      id = R.id_2.prepare_image_close_button;
+      id = R.id.prepare_image_close_button;
       AppCompatButton prepareImageCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (prepareImageCloseButton == null) {
         break missingId;
       }
 
-      id = R.id_2.prepare_image_container;
+      id = R.id.prepare_image_container;
       ConstraintLayout prepareImageContainer = ViewBindings.findChildViewById(rootView, id);
       if (prepareImageContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.prepare_image_error_text;
+      id = R.id.prepare_image_error_text;
       AppCompatTextView prepareImageErrorText = ViewBindings.findChildViewById(rootView, id);
       if (prepareImageErrorText == null) {
         break missingId;
       }
 
-      id = R.id_2.prepare_image_flat;
+      id = R.id.prepare_image_flat;
       LinearLayoutCompat prepareImageFlat = ViewBindings.findChildViewById(rootView, id);
       if (prepareImageFlat == null) {
         break missingId;
       }
 
-      id = R.id_2.prepare_image_lottie_background;
+      id = R.id.prepare_image_lottie_background;
       LottieAnimationView prepareImageLottieBackground = ViewBindings.findChildViewById(rootView, id);
       if (prepareImageLottieBackground == null) {
         break missingId;
       }
 
-      id = R.id_2.prepare_image_lottie_success;
+      id = R.id.prepare_image_lottie_success;
       LottieAnimationView prepareImageLottieSuccess = ViewBindings.findChildViewById(rootView, id);
       if (prepareImageLottieSuccess == null) {
         break missingId;
       }
 
-      id = R.id_2.prepare_image_preview;
+      id = R.id.prepare_image_preview;
       AppCompatImageView prepareImagePreview = ViewBindings.findChildViewById(rootView, id);
       if (prepareImagePreview == null) {
         break missingId;
       }
 
-      id = R.id_2.prepare_image_progress;
+      id = R.id.prepare_image_progress;
       ProgressBar prepareImageProgress = ViewBindings.findChildViewById(rootView, id);
       if (prepareImageProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.prepare_text_color_list;
+      id = R.id.prepare_text_color_list;
       RecyclerView prepareTextColorList = ViewBindings.findChildViewById(rootView, id);
       if (prepareTextColorList == null) {
         break missingId;
       }
 
-      id = R.id_2.prepare_text_container;
+      id = R.id.prepare_text_container;
       ConstraintLayout prepareTextContainer = ViewBindings.findChildViewById(rootView, id);
       if (prepareTextContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.prepare_text_editor;
+      id = R.id.prepare_text_editor;
       AppCompatEditText prepareTextEditor = ViewBindings.findChildViewById(rootView, id);
       if (prepareTextEditor == null) {
         break missingId;
       }
 
-      id = R.id_2.prepare_text_font_display_button;
+      id = R.id.prepare_text_font_display_button;
       AppCompatImageButton prepareTextFontDisplayButton = ViewBindings.findChildViewById(rootView, id);
       if (prepareTextFontDisplayButton == null) {
         break missingId;
       }
 
-      id = R.id_2.prepare_text_font_list;
+      id = R.id.prepare_text_font_list;
       RecyclerView prepareTextFontList = ViewBindings.findChildViewById(rootView, id);
       if (prepareTextFontList == null) {
         break missingId;
       }
 
-      id = R.id_2.prepare_text_next_button;
+      id = R.id.prepare_text_next_button;
       AppCompatButton prepareTextNextButton = ViewBindings.findChildViewById(rootView, id);
       if (prepareTextNextButton == null) {
         break missingId;
       }
 
-      id = R.id_2.prepare_text_toolbar;
+      id = R.id.prepare_text_toolbar;
       ConstraintLayout prepareTextToolbar = ViewBindings.findChildViewById(rootView, id);
       if (prepareTextToolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar_back_button;
+      id = R.id.toolbar_back_button;
       AppCompatImageButton toolbarBackButton = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBackButton == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar_next_button;
+      id = R.id.toolbar_next_button;
       AppCompatButton toolbarNextButton = ViewBindings.findChildViewById(rootView, id);
       if (toolbarNextButton == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar_redo_button;
+      id = R.id.toolbar_redo_button;
       AppCompatImageButton toolbarRedoButton = ViewBindings.findChildViewById(rootView, id);
       if (toolbarRedoButton == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar_undo_button;
+      id = R.id.toolbar_undo_button;
       AppCompatImageButton toolbarUndoButton = ViewBindings.findChildViewById(rootView, id);
       if (toolbarUndoButton == null) {
         break missingId;

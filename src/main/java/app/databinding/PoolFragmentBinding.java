@@ -97,19 +97,19 @@ public final class PoolFragmentBinding implements ViewBinding {
     // id holds the lookup in progress so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.id_2.close_button;
+      id = R.id.close_button;
       AppCompatImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.id_2.description;
+      id = R.id.description;
       AppCompatTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.id_2.flat_alert;
+      id = R.id.flat_alert;
       View flatAlert = ViewBindings.findChildViewById(rootView, id);
       if (flatAlert == null) {
         break missingId;
@@ -118,37 +118,37 @@ public final class PoolFragmentBinding implements ViewBinding {
       // are found, and before list and the remaining lookups.
       StateBinding binding_flatAlert = StateBinding.bind(flatAlert);
 
-      id = R.id_2.list;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.id_2.next_button;
+      id = R.id.next_button;
       AppCompatButton nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = sg.bigo.ads.R.id_2.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar_divider;
+      id = R.id.toolbar_divider;
       View toolbarDivider = ViewBindings.findChildViewById(rootView, id);
       if (toolbarDivider == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar_text;
+      id = R.id.toolbar_text;
       LinearLayoutCompat toolbarText = ViewBindings.findChildViewById(rootView, id);
       if (toolbarText == null) {
         break missingId;

@@ -68,25 +68,25 @@ public final class RateDialogBinding implements ViewBinding {
     // The four lookups run in declaration order. The first null ends the block and falls through
     // to the throw, so a partially filled binding is never returned.
     missingId: {
-      id = R.id_2.button;
+      id = R.id.button;
       AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.id_2.description;
+      id = R.id.description;
       AppCompatTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.id_2.header;
+      id = R.id.header;
       AppCompatTextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.id_2.rating_bar;
+      id = R.id.rating_bar;
       AppCompatRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;

@@ -9,12 +9,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.net.toFile
 import androidx.lifecycle.lifecycleScope
 import app.arch.BaseFragment
 import app.arch.EventListener
 import core.AnalyticsTracker
 import app.databinding.StickerPackFragmentBinding
+import com.github.dhaval2404.imagepicker.ImagePicker
 import images.ImageCopier
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
@@ -73,7 +75,7 @@ class StickerPackFragment : BaseFragment<StickerPackFragmentBinding>(),
      * as the result API requires.
      */
     private val startForProfileImageResult: ActivityResultLauncher<Intent> =
-        registerForActivityResult(e0.c_2()) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             when (it.resultCode) {
                 Activity.RESULT_OK -> {
                     // A successful result without a Uri is ignored.
@@ -91,7 +93,7 @@ class StickerPackFragment : BaseFragment<StickerPackFragmentBinding>(),
                     }
                 }
                 // the picker reports a failure with this result code
-                64 -> toastFragment(z5.a_2.a.a(it.data))
+                ImagePicker.RESULT_ERROR -> toastFragment(ImagePicker.getError(it.data))
             }
         }
 

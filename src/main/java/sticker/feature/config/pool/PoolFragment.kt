@@ -95,12 +95,12 @@ class PoolFragment : BaseFragment<PoolFragmentBinding>() {
             }
         }
 
-        viewModel.items.observeValue(viewLifecycleOwner) {
+        viewModel.selectableItems.observeValue(viewLifecycleOwner) {
             adapter.setItems(it.map {
                 // Clicks toggle by field key. The observer then resets the whole adapter list from
                 // the view model.
-                PoolFieldItem(it.item, it.isSelected) {
-                    viewModel.toggleItem(it.item.key)
+                PoolFieldItem(it.content, it.isSelected) {
+                    viewModel.toggleItem(it.content.key)
                 }
             })
         }
@@ -113,9 +113,9 @@ class PoolFragment : BaseFragment<PoolFragmentBinding>() {
 
         viewModel.subscribeToEvents {
             when (it) {
-                is PoolViewModel.UiEvent.ShowDialog -> {
+                is PoolViewModel.UiEvent.Dialog -> {
                     // With ?. nothing is shown when no dialog is created.
-                    createFragmentAlertDialog(text = it.text.resolve(requireContext()))?.j()
+                    createFragmentAlertDialog(text = it.text.resolve(requireContext()))?.show()
                 }
             }
         }

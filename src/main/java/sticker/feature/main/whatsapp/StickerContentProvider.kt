@@ -34,12 +34,12 @@ class StickerContentProvider : ContentProvider() {
      * Built on first use, which is the loadStickerPacks call in onCreate.
      */
     private val stickerDao: StickerDao by lazy {
-        val appDatabase = Room.databaseBuilder(context!!, AppDatabase::class.java, "sticker").c().d()
+        val appDatabase = Room.databaseBuilder(context!!, AppDatabase::class.java, "sticker").allowMainThreadQueries().build()
         appDatabase.stickerDao()
     }
 
     companion object {
-        private val metadataUri = Uri.Builder().scheme(ContentResolver.SCHEME_CONTENT)
+        val metadataUri = Uri.Builder().scheme(ContentResolver.SCHEME_CONTENT)
                 .authority("com.memestickermaker.stickercontent")
                 .appendPath("metadata")
                 .build()
@@ -98,21 +98,21 @@ class StickerContentProvider : ContentProvider() {
     }
 
     private fun loadStickerPacks(): List<WhatsappStickerPack> {
-        val jsonStr = toJson()
-        val identifier = context?.getString(com.tapjoy.sdk.R.string.app_name) ?: ""
+        val identifier = WhatsappStickerSender.packIdentifier(toJson())
+        val publisher = context?.getString(com.memestickermaker.R.string.app_name) ?: ""
         val name = context?.getString(com.memestickermaker.R.string.app_label) ?: ""
         val trayImageFile = "appblank.webp"
         val emojis = listOf("📱")
 
         // Always exactly one pack, so the pack cursors hold at most one row.
         return listOf(WhatsappStickerPack(
-                jsonStr,
-                identifier,
-                name,
-                trayImageFile,
-                stickerDao.getList().map { File(it.filePath).name to listOf(it.emoji ?: "") }
-                        .map { WhatsappStickerPack.StickerEntry(it.first, it.second) }
-                        .plus(WhatsappStickerPack.StickerEntry(trayImageFile, emojis))))
+                identifier = identifier,
+                name = name,
+                publisher = publisher,
+                trayImageFile = trayImageFile,
+                stickers = stickerDao.getList().map { File(it.filePath).name to listOf(it.emoji ?: "") }
+                        .map { WhatsappStickerPack.Sticker(it.first, it.second) }
+                        .plus(WhatsappStickerPack.Sticker(trayImageFile, emojis))))
     }
 
     private fun getStickerFilesCursor(uri: Uri): Cursor {
@@ -213,7 +213,7 @@ class StickerContentProvider : ContentProvider() {
                             context?.let {
                                 // The asset is copied on every open of the tray icon, before the
                                 // descriptor is opened.
-                                copyAssetToFile(context = it, target = f, fileName = "stickers/$fileName")
+                                it.copyAssetToFile(f, "stickers/$fileName")
                             }
                         }
                 } else {

@@ -12,6 +12,7 @@ import util.createAlertDialog
 import util.toastFromRes
 import utils.AppStoreUtils
 import java.io.File
+import java.util.UUID
 
 class WhatsappStickerSender(
         private val launcher: ActivityResultLauncher<Intent>,
@@ -68,11 +69,11 @@ class WhatsappStickerSender(
             Logger.log(e)
             context.createAlertDialog(
                     message = context.getString(R.string.maker_whatsapp_not_found),
-                    okButtonRes = R.string.common_install,
-                    onOk = {
+                    positiveRes = R.string.common_install,
+                    positiveAction = {
                         AppStoreUtils.openAppStore(context, "com.whatsapp")
                     },
-                    cancelButtonRes = R.string.common_cancel
+                    negativeRes = R.string.common_cancel
             )?.show()
         } catch (e: Exception) {
             Logger.log(e)
@@ -80,5 +81,12 @@ class WhatsappStickerSender(
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * The pack identifier for the stickers' JSON: it changes with the stickers, so WhatsApp reads
+         * a changed pack again, and it keeps to the characters an identifier may hold.
+         */
+        fun packIdentifier(stickersJson: String): String =
+            UUID.nameUUIDFromBytes(stickersJson.toByteArray()).toString()
+    }
 }
