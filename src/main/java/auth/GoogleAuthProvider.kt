@@ -12,8 +12,8 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
 import contract.IntentResultContract
 import logging.logError
-import login.AuthResult
-import login.AuthResultListener
+import socialauth.AuthResult
+import socialauth.AuthResultListener
 import login.FirebaseAuthHelper
 
 class GoogleAuthProvider(
@@ -28,7 +28,7 @@ class GoogleAuthProvider(
     override fun signIn() {
         // Ignored until configure has run, so onStart is never reported without a launch.
         if (!this::googleSignInClient.isInitialized) return
-        authResultListener.onStart()
+        authResultListener.onAuthStart()
         val signInIntent = googleSignInClient.signInIntent
         launcherResult.launch(signInIntent)
     }
@@ -60,23 +60,23 @@ class GoogleAuthProvider(
                     // send tokens to firebase
                     firebaseAuth?.signIn(
                         token,
-                        { authResultListener.onResult(AuthResult.Firebase(it)) },
-                        authResultListener::onError
+                        { authResultListener.onAuthSuccess(AuthResult.Firebase(it)) },
+                        authResultListener::onAuthError
                     )
 
                     // do without firebase
                     if (firebaseAuth == null) {
-                        authResultListener.onResult(AuthResult.Google(token))
+                        authResultListener.onAuthSuccess(AuthResult.Google(token))
                     }
                 } catch (error: ApiException) {
                     error.logError("Google sign in failed")
-                    authResultListener.onError(error)
+                    authResultListener.onAuthError(error)
                 }
             }
 
             // Other result codes produce no callback, so an earlier onStart may go unmatched.
             Activity.RESULT_CANCELED -> {
-                authResultListener.onCancelled()
+                authResultListener.onAuthCancel()
             }
 
             else -> Unit

@@ -96,7 +96,7 @@ class ContextMenuDialog(
     }
 
     private fun submitItems() {
-        (requireBinding().list.adapter as GroupieAdapter).s(buildGroupieItems())
+        (requireBinding().list.adapter as GroupieAdapter).update(buildGroupieItems())
     }
 
 }

@@ -1,10 +1,10 @@
 package core
 
 object AppIds {
-    fun packageName() = "com.memestickermaker"
+    const val packageName = "com.memestickermaker"
     /**
      * These authorities start with the package name, so change all three together.
      */
     fun fileProviderAuthority() = "com.memestickermaker.fileprovider"
-    fun stickerContentAuthority() = "com.memestickermaker.stickercontent"
+    const val stickerContentAuthority = "com.memestickermaker.stickercontent"
 }

@@ -1,6 +1,6 @@
 package injection
 
-import pl.KoinApplication
+import org.koin.core.KoinApplication
 
 /**
  * Creates an application and runs the declaration on it.

@@ -1,8 +1,8 @@
 package injection
 
-import pl.Koin
-import pl.KoinApplication
-import exceptions.AlreadyStartedException
+import org.koin.core.Koin
+import org.koin.core.KoinApplication
+import org.koin.core.error.KoinAppAlreadyStartedException as AlreadyStartedException
 
 internal object DefaultAppStarter : AppStarter {
 
@@ -21,7 +21,7 @@ internal object DefaultAppStarter : AppStarter {
         override fun start(appDeclaration: KoinApplication.() -> Unit): KoinApplication{
             // Locked so two concurrent starts can't both pass the already-started check.
             return synchronized(this) {
-                val koinApplication = KoinApplication.create()
+                val koinApplication = KoinApplication.init()
                 // Registered before the declaration runs, so getContainer() already works inside
                 // it; any later start throws AlreadyStartedException.
                 startApplication(koinApplication)

@@ -1,9 +1,9 @@
 package injection
 
-import em.KoinPlatform
-import pl.KoinApplication
+import org.koin.core.KoinApplication
+import org.koin.mp.KoinPlatformTools
 
 /**
- * Delegates to whichever starter KoinPlatform.getStarter() returns.
+ * Delegates to whichever context KoinPlatformTools.defaultContext() returns.
  */
-internal fun startApp(appDeclaration: KoinApplication.() -> Unit): KoinApplication = KoinPlatform.getStarter().start(appDeclaration)
+internal fun startApp(appDeclaration: KoinApplication.() -> Unit): KoinApplication = KoinPlatformTools.defaultContext().startKoin(appDeclaration)

@@ -16,8 +16,7 @@ class PoolFieldItem(
     private val selected: Boolean,
     val click: () -> Unit
 ) : BindingItem<ItemPoolBinding>(ItemIds.of(field)) {
-    override val layout: Int
-        get() = R.layout.item_pool
+    override fun getLayoutRes(): Int = R.layout.item_pool
 
     override fun hasSameContentAs(other: AdapterItem<*>) : Boolean {
         if (other !is PoolFieldItem) {
@@ -36,7 +35,7 @@ class PoolFieldItem(
         return field == other.field
     }
 
-    override fun bind2(viewBinding: ItemPoolBinding, position: Int) {
+    override fun bindView(viewBinding: ItemPoolBinding, position: Int) {
         with(viewBinding) {
             itemPoolTitle.text = field.text
             item.setOnClickListener {
@@ -46,7 +45,7 @@ class PoolFieldItem(
         }
     }
 
-    override fun createViewBinding(view: View): ItemPoolBinding {
+    override fun createBinding(view: View): ItemPoolBinding {
         return ItemPoolBinding.bind(view)
     }
 }

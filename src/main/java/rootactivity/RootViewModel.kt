@@ -19,5 +19,5 @@ class RootViewModel(val userRepository: UserRepository) : BaseViewModel() {
         }
     }
 
-    fun hasFullAccess() = with(userRepository) { isAdmin() || isPremium() }
+    val hasFullAccess get() = with(userRepository) { isAdmin() || isPremium() }
 }

@@ -66,3 +66,34 @@ internal fun Fragment.toastFromResFragment(@StringRes textRes: Int, isLong: Bool
 internal fun Fragment.toastFragment(text: String, isLong: Boolean = false) {
     requireContext().toast(text, isLong)
 }
+
+// The forms some callers use: the context passed as the first argument, and other parameter names
+// for the buttons.
+
+@JvmName("createAlertDialogFor")
+internal fun createAlertDialog(context: Context, title: String? = null, message: String? = null): AlertDialog.Builder? =
+    context.createAlertDialog(title, message)
+
+internal fun Context.createAlertDialog(
+    message: String? = null,
+    @StringRes okButtonRes: Int,
+    onOk: () -> Unit = {},
+    @StringRes cancelButtonRes: Int? = null,
+    onCancel: (() -> Unit)? = null
+): AlertDialog.Builder? = createAlertDialog(null, message, okButtonRes, onOk, cancelButtonRes, onCancel)
+
+internal fun Fragment.createFragmentAlertDialog(
+    text: String? = null,
+    @StringRes buttonOneText: Int = android.R.string.ok,
+    buttonOneListener: () -> Unit = {},
+    @StringRes buttonTwoText: Int? = null,
+    buttonTwoListener: (() -> Unit)? = null
+): AlertDialog.Builder? = createFragmentAlertDialog(null, text, buttonOneText, buttonOneListener, buttonTwoText, buttonTwoListener)
+
+@JvmName("toastFromResIn")
+internal fun toastFromRes(context: Context, @StringRes textRes: Int, isLong: Boolean = false) =
+    context.toastFromRes(textRes, isLong)
+
+@JvmName("toastFragmentIn")
+internal fun toastFragment(fragment: Fragment, text: String, isLong: Boolean = false) =
+    fragment.toastFragment(text, isLong)

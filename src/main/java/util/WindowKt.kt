@@ -19,6 +19,12 @@ internal fun Activity.setStatusBarColor2(color: Int) {
     window.statusBarColor = color
 }
 
+/** The name the callers use for setStatusBarColor2. */
+internal fun Activity.setStatusBarColor(color: Int) = setStatusBarColor2(color)
+
+@JvmName("setLayoutNoLimitsOf")
+internal fun setLayoutNoLimits(activity: FragmentActivity) = activity.setLayoutNoLimits()
+
 internal fun Activity.setLightStatusBar(isLight: Boolean) {
     // Does nothing below API 23.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

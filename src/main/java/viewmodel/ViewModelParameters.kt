@@ -2,9 +2,9 @@ package viewmodel
 
 import androidx.lifecycle.ViewModelStore
 import kotlin.reflect.KClass
-import parameter.ParametersHolder
-import qualifier.Qualifier
-import registry.StateRegistryOwner
+import androidx.savedstate.SavedStateRegistryOwner as StateRegistryOwner
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Inputs for resolving one view model; parameters are supplied lazily and may be absent.

@@ -2,7 +2,7 @@ package viewmodel
 
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import registry.StateRegistryOwner
+import androidx.savedstate.SavedStateRegistryOwner as StateRegistryOwner
 
 class ViewModelStoreHolder(val store: ViewModelStore, val stateRegistry: StateRegistryOwner?) {
 

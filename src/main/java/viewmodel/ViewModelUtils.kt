@@ -2,18 +2,24 @@ package viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.v0_2
-import factory.ViewModelFactory
-import scope.Resolver
+import androidx.lifecycle.StateViewModelFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.androidx.viewmodel.ViewModelParameter
+import org.koin.androidx.viewmodel.factory.DefaultViewModelFactory as ViewModelFactory
+import org.koin.core.scope.Scope as Resolver
 
 internal fun <T : ViewModel> Resolver.createFactory(viewModelParameters: ViewModelParameters<T>): ViewModelProvider.Factory {
-    // Having a registry owner selects v0_2; without one the plain ViewModelFactory is used.
+    // Having a registry owner selects StateViewModelFactory; without one the plain ViewModelFactory is used.
+    val parameter = viewModelParameters.toViewModelParameter()
     return if (viewModelParameters.registryOwner != null) {
-        v0_2(this, viewModelParameters)
+        StateViewModelFactory(this, parameter)
     } else {
-        ViewModelFactory(this, viewModelParameters)
+        ViewModelFactory(this, parameter)
     }
 }
+
+private fun <T : ViewModel> ViewModelParameters<T>.toViewModelParameter() =
+    ViewModelParameter(clazz, qualifier, null, parameters, ViewModelStoreOwner { viewModelStore }, registryOwner)
 
 /**
  * Different qualifiers give separate store entries for the same class; unqualified lookups use the

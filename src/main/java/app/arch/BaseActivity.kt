@@ -15,13 +15,13 @@ import kotlinx.coroutines.launch
 
 abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
-    private var binding: VB? = null
+    private var _binding: VB? = null
     /**
      * Throws if read before onCreate assigns binding.
      */
-    protected val viewBinding get() = binding!!
+    protected val binding get() = _binding!!
 
-    protected abstract fun VB.bindView()
+    protected abstract fun bindView(binding: VB)
     protected abstract fun createBinding(): VB
 
     protected fun launchLifecycleScope(block: suspend CoroutineScope.() -> Unit) = lifecycleScope.launch{ block() }
@@ -43,9 +43,9 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
             window.statusBarColor = Color.BLACK
         }
 
-        // Binding must exist before bindView and setContentView, which both read viewBinding.
-        binding = createBinding()
-        viewBinding.bindView()
-        setContentView(viewBinding.root)
+        // Binding must exist before bindView and setContentView, which both read binding.
+        _binding = createBinding()
+        bindView(binding)
+        setContentView(binding.root)
     }
 }

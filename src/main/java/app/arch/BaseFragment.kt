@@ -16,15 +16,15 @@ import kotlinx.coroutines.launch
 
 abstract class BaseFragment<VB : ViewBinding>() : Fragment() {
 
-    private var binding: VB? = null
+    private var _binding: VB? = null
 
     /**
      * Valid only between onCreateView and onDestroyView; throws outside that span.
      */
-    protected val viewBinding get() = binding!!
+    protected val binding get() = _binding!!
 
     protected abstract fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): VB
-    protected abstract fun VB.bindView()
+    protected abstract fun bindView(binding: VB)
 
     /**
      * Jobs are cancelled in onDestroyView, not when the fragment itself is destroyed.
@@ -41,15 +41,15 @@ abstract class BaseFragment<VB : ViewBinding>() : Fragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = createBinding(inflater, container)
-        viewBinding.bindView()
-        return viewBinding.root
+        _binding = createBinding(inflater, container)
+        bindView(binding)
+        return binding.root
     }
 
     override fun onDestroyView() {
         // Drops the views so a fragment kept alive without a view, e.g. on the back stack, does
         // not hold them.
-        binding = null
+        _binding = null
         super.onDestroyView()
     }
 }

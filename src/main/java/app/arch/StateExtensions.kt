@@ -3,7 +3,7 @@ package app.arch
 import androidx.lifecycle.MutableLiveData
 
 fun <E> MutableLiveData<ViewState<E>>.setError(error: E) {
-    this.p(ViewState.Error(error))
+    this.value = ViewState.Error(error)
 }
 
 /**
@@ -11,8 +11,8 @@ fun <E> MutableLiveData<ViewState<E>>.setError(error: E) {
  */
 fun <E, L> MutableLiveData<ViewState<E>>.setContentOrEmpty(list: List<L>) {
     if (list.isEmpty()) {
-        this.p(ViewState.Empty())
+        this.value = ViewState.Empty()
     } else {
-        this.p(ViewState.Content())
+        this.value = ViewState.Content()
     }
 }

@@ -26,4 +26,6 @@ open class StateViewModel : BaseViewModel() {
     fun getEvents(): Flow<StateEvent> {
         return events
     }
+
+    protected fun dispatch(event: StateEvent) = launchViewModelScope { mutableEvents.emit(event) }
 }

@@ -9,16 +9,16 @@ package app.di
 import androidx.room.Room
 import app.session.ApiServiceFactory
 import app.session.SessionConfig
-import concurrency.DispatchersObject
-import concurrency.supervisorJob
-import context.androidContext
 import core.AnalyticsTracker
 import core.MemeStickerCache
 import core.PreferencesStore
 import core.UserPreferences
-import dsl.module
 import flags.FlagStore
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
 import sticker.model.repository.RepositoryMiddleware
 import sticker.model.room.AppDatabase
 
@@ -27,14 +27,14 @@ val dataModule = module {
         // The database file and the preferences file below both use the name sticker, but they are
         // separate stores.
         Room.databaseBuilder(androidContext(), AppDatabase::class.java, "sticker")
-            .c()
-            .d()
+            .allowMainThreadQueries()
+            .build()
     }
     single {
         androidContext().getSharedPreferences("sticker", 0)
             .let { PreferencesStore(it) }
     }
-    single { CoroutineScope(DispatchersObject.default() + supervisorJob()) }
+    single { CoroutineScope(Dispatchers.Default + SupervisorJob()) }
     single { RepositoryMiddleware(get()) }
     single { UserPreferences(androidContext()) }
     single { MemeStickerCache(androidContext()) }

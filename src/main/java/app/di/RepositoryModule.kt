@@ -4,7 +4,7 @@
  */
 package app.di
 
-import dsl.module
+import org.koin.dsl.module
 import sticker.model.repository.BillingRepository
 import sticker.model.repository.BillingRepositoryImpl
 import sticker.model.repository.StickerRepository

@@ -1,8 +1,8 @@
 package app.di2
 
-import ul.Factory
-import ul.InstanceFactory
-import yl.Qualifier
+import org.koin.core.instance.InstanceFactory as Factory
+import org.koin.core.instance.SingleInstanceFactory as InstanceFactory
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Registry class - holds definitions

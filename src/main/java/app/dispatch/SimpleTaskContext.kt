@@ -1,6 +1,6 @@
 package app.dispatch
 
-private class SimpleTaskContext(
+internal class SimpleTaskContext(
     override val taskMode: Int
 ) : TaskContext {
     /**

@@ -1,7 +1,9 @@
 package app.http2
 
 import java.io.IOException
-import okio.e_2
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.Header
+import okio.BufferedSource
 
 /**
  * Callbacks for one connection's streams, each keyed by streamId.
@@ -16,7 +18,7 @@ interface StreamListener {
 
     /** Handle payload. */
     @Throws(IOException::class)
-    fun onData(streamId: Int, source: e_2, byteCount: Int, last: Boolean): Boolean
+    fun onData(streamId: Int, source: BufferedSource, byteCount: Int, last: Boolean): Boolean
 
     /** Handle the peer canceling the stream. */
     fun onReset(streamId: Int, errorCode: ErrorCode)
@@ -33,7 +35,7 @@ interface StreamListener {
 
             // Skips exactly byteCount bytes, so the data is consumed from source even though it is
             // discarded.
-            override fun onData(streamId: Int, source: e_2, byteCount: Int, last: Boolean): Boolean {
+            override fun onData(streamId: Int, source: BufferedSource, byteCount: Int, last: Boolean): Boolean {
                 source.skip(byteCount.toLong())
                 return true
             }

@@ -47,8 +47,8 @@ class ImagePickerItem(
             }
         }
         val request = ImageRequest.Builder(context).apply {
-            d(true)
-            a(false)
+            crossfade(true)
+            allowHardware(false)
             data(image)
             target(object : Target {
                 override fun onSuccess(result: Drawable) {

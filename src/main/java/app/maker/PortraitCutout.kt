@@ -25,7 +25,7 @@ class PortraitCutout(context: Context) {
      * The callback runs asynchronously, and only on success. It receives the cutout with
      * transparent borders trimmed.
      */
-    fun segment(bitmap: Bitmap, callback: (Bitmap) -> Unit) {
+    fun removeBackground(bitmap: Bitmap, callback: (Bitmap) -> Unit) {
         val image = InputImage.fromBitmap(bitmap, 0)
         val callbackFunction: (SegmentationMask) -> Unit = { result ->
             val mask = result.buffer

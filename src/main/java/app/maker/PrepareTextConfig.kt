@@ -1,14 +1,16 @@
 package app.maker
 
-import app.maker.items.ColorResource
-import app.maker.items.FontData
+import app.maker.items.DataColor
+import app.maker.items.DataFont
 
 /**
  * As a data class, equality and copy() cover all four fields.
  */
 data class PrepareTextConfig(
     val text: String,
-    val textColor: ColorResource,
-    val font: FontData,
+    val textColor: DataColor,
+    val font: DataFont,
     val textDisplayType: TextDisplayType
 )
+
+typealias TextConfig = PrepareTextConfig

@@ -1,26 +1,27 @@
 package app.session
 
-import cl.a_2
 import m.RestClient
 import o.HeaderInterceptor
 import o.LogoutInterceptor
 import o.ResponseInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import sticker.model.ApiService
 
 class ApiServiceFactory(private val config: SessionConfig) {
 
     /**
-     * The base URL ends with a slash, as Retrofit requires for relative endpoint paths.
+     * The base URL ends with a slash, as Retrofit requires for relative endpoint paths. The system
+     * property "sticker.api.url" points it elsewhere (e.g. at the stub server on this machine).
      */
-    private val baseUrl = "https://api.example/"
+    private val baseUrl = System.getProperty("sticker.api.url") ?: "https://api.example/"
 
     /**
      * Each call builds a new client and service. The interceptors are passed in the list order,
      * with the logger last.
      */
     fun createApiService(): ApiService {
-        val logger = a_2().apply {
-            b(a_2.a_3.BODY)
+        val logger = HttpLoggingInterceptor().apply {
+            level = HttpLoggingInterceptor.Level.BODY
         }
 
         val client = RestClient(
@@ -35,6 +36,6 @@ class ApiServiceFactory(private val config: SessionConfig) {
             )
         )
 
-        return client.retrofit.b(ApiService::class.java)
+        return client.retrofit.create(ApiService::class.java)
     }
 }

@@ -36,16 +36,16 @@ class SessionConfig(
         // Read on every access, so a new or cleared token applies to the next request without
         // rebuilding anything.
         override val value: String
-            get() = "Bearer ${keyValueStorage.bearerToken}"
+            get() = "Bearer ${keyValueStorage.getBearerToken()}"
     }
 
     val languageHeader: HeaderValue = LanguageHeader(database)
 
     private class LanguageHeader(private val database: UserPreferences) : HeaderValue {
-        // Uses the stored language2 when it is non-null. Otherwise it uses the device's default
+        // Uses the stored language when it is non-null. Otherwise it uses the device's default
         // locale language code.
         override val value: String
-            get() = database.language2 ?: Locale.getDefault().language
+            get() = database.language ?: Locale.getDefault().language
     }
 
     val applicationHeader: HeaderValue = ApplicationHeader()

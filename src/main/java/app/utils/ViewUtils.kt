@@ -17,3 +17,6 @@ fun View.setBackgroundTintColor(color: Int) {
         Logger.logException(e)
     }
 }
+
+/** The name the colour swatches use; a tint keeps the background's shape. */
+fun View.setViewBackgroundColor(color: Int) = setBackgroundTintColor(color)

@@ -1,19 +1,19 @@
 package image.interceptor
 
 import coil.size.Size
-import j3.i_2
-import j3.j_2
+import coil.request.ImageRequest
+import coil.request.ImageResult
 
 /**
  * A Chain exposes the request and target size for the interceptor to work with.
  */
 interface Interceptor {
 
-    suspend fun intercept(chain: Chain): j_2?
+    suspend fun intercept(chain: Chain): ImageResult?
 
     interface Chain {
 
-        val request: i_2
+        val request: ImageRequest
 
         val size: Size
     }

@@ -1,8 +1,8 @@
 package navigation.modo
 
-import e6.j_2
+import com.github.terrakok.modo.NavigationAction
 
-class BackNavAction : j_2 {
+class BackNavAction : NavigationAction {
     /**
      * Computed getter with no backing field, so every read returns null.
      */

@@ -1,18 +1,18 @@
 package navigation.modo
 
 import android.content.Context
-import e6.j_2
-import e6.l_2
+import com.github.terrakok.modo.NavigationAction
+import com.github.terrakok.modo.NavigationState
 
 class ContextualReducer(
     private val context: Context,
-    private val origin: (j_2, l_2) -> l_2
-) : (j_2, l_2) -> l_2 {
+    private val origin: (NavigationAction, NavigationState) -> NavigationState
+) : (NavigationAction, NavigationState) -> NavigationState {
 
     /**
      * RestoreAction replaces the whole state with its stored one and ignores the current state.
      */
-    override fun invoke(action: j_2, state: l_2): l_2 {
+    override fun invoke(action: NavigationAction, state: NavigationState): NavigationState {
         return when (action) {
             is RestoreAction -> action.state
             is BackNavAction -> {

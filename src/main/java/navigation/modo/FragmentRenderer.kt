@@ -4,10 +4,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
+import com.github.terrakok.modo.MultiScreen
+import com.github.terrakok.modo.NavigationState
+import com.github.terrakok.modo.Screen
 import com.github.terrakok.modo.android.AppScreen
-import e6.i_2
-import e6.l_2
-import e6.o_2
+import com.github.terrakok.modo.android.MultiStackFragment
+import com.github.terrakok.modo.android.multi.MultiStackFragmentImpl
 
 /**
  * Renders navigation state with Android Fragments
@@ -16,7 +18,7 @@ open class FragmentRenderer(
     private val fragmentManager: FragmentManager,
     private val containerId: Int,
     private val exitAction: () -> Unit
-) : (l_2) -> Unit {
+) : (NavigationState) -> Unit {
 
     constructor(
         activity: FragmentActivity,
@@ -31,18 +33,18 @@ open class FragmentRenderer(
      * Rebuilt from back stack entry names, so after recreation the first diff starts from what the
      * FragmentManager already holds. Unnamed entries are skipped.
      */
-    private var state: l_2 = l_2(
+    private var state: NavigationState = NavigationState(
         (0 until fragmentManager.backStackEntryCount).mapNotNull {
             val backStackEntry = fragmentManager.getBackStackEntryAt(it)
             backStackEntry.name?.let { name -> IdScreen(name) }
         }
     )
 
-    protected open fun createFragment(): MultiStackFragment = g6.a_2()
+    protected open fun createFragment(): MultiStackFragment = MultiStackFragmentImpl()
 
-    override fun invoke(state: l_2) = render(state)
+    override fun invoke(state: NavigationState) = render(state)
 
-    open fun render(state: l_2) {
+    open fun render(state: NavigationState) {
         // Diff against the old state before it is overwritten.
         val changes = ScreenDiffer.diff(this.state, state)
         this.state = state
@@ -68,9 +70,9 @@ open class FragmentRenderer(
 
         // Runs even when nothing changed, so the top multi-screen fragment receives every new
         // state. The cast expects a MultiStackFragment tagged with the screen id.
-        val currentScreen: o_2? = this.state.a().lastOrNull()
+        val currentScreen: Screen? = this.state.a().lastOrNull()
         when(currentScreen) {
-            is i_2 -> {
+            is MultiScreen -> {
                 (fragmentManager.findFragmentByTag(currentScreen.id) as MultiStackFragment)
                     .e(currentScreen)
             }
@@ -89,8 +91,8 @@ open class FragmentRenderer(
         fragmentManager.popBackStack(name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
-    protected open fun addScreens(newScreens: List<o_2>) {
-        newScreens.forEach { screen: o_2 ->
+    protected open fun addScreens(newScreens: List<Screen>) {
+        newScreens.forEach { screen: Screen ->
             when (screen) {
                 is AppScreen -> {
                     val transaction = fragmentManager.beginTransaction()
@@ -119,14 +121,14 @@ open class FragmentRenderer(
                     transaction.commit()
                 }
 
-                is i_2 -> addMultiScreen(screen)
+                is MultiScreen -> addMultiScreen(screen)
 
                 else -> error("ModoRender works with AppScreens only! Received $screen")
             }
         }
     }
 
-    protected open fun addMultiScreen(multiScreen: i_2) {
+    protected open fun addMultiScreen(multiScreen: MultiScreen) {
         val newFragment = createFragment()
 
         val transaction = fragmentManager.beginTransaction()
@@ -153,7 +155,7 @@ open class FragmentRenderer(
     /**
      * Holds only an id taken from a back stack entry name; diff compares screens by id alone.
      */
-    private class IdScreen(private val screenId: String) : o_2 {
+    private class IdScreen(private val screenId: String) : Screen {
         override val id: String get() = screenId
         override fun toString(): String {
             return "[$id]"
@@ -163,7 +165,7 @@ open class FragmentRenderer(
     companion object ScreenDiffer {
 
         // Computes the pops and pushes that turn the previous chain into the next one
-        fun diff(prev: l_2, next: l_2): List<ScreenChange> {
+        fun diff(prev: NavigationState, next: NavigationState): List<ScreenChange> {
             return when {
                 prev.a().isEmpty() && next.a().isEmpty() -> emptyList()
                 prev.a().isEmpty() -> listOf(Push(next.a()))

@@ -1,11 +1,11 @@
 package navigation.modo
 
-import e6.f_2
-import e6.l_2
+import com.github.terrakok.modo.Modo
+import com.github.terrakok.modo.NavigationState
 
 /**
  * ContextualReducer answers a RestoreAction by returning its state as is.
  */
-fun f_2.restore(state: l_2) {
+fun Modo.restore(state: NavigationState) {
     a(RestoreAction(state))
 }

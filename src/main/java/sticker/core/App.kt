@@ -5,11 +5,13 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.memestickermaker.R
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
-import app.di.AppModule
-import app.di.DataModule
-import app.di.RepositoryModule
-import e6.f_2
-import e6.h_2
+import app.di.appModule
+import app.di.dataModule
+import app.di.repositoryModule
+import com.github.terrakok.modo.Modo
+import com.github.terrakok.modo.MultiReducer
+import com.google.firebase.FirebaseApp
+import navigation.modo.ContextualReducer
 import io.paperdb.Paper
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
@@ -20,10 +22,11 @@ class App : Application() {
     override fun onCreate() {
         // modo is assigned before super.onCreate() and every other startup step, so it is already
         // set when they run.
-        modo = f_2(f6.a_2(this, h_2()))
+        modo = Modo(ContextualReducer(this, MultiReducer()))
+        instance = this
         super.onCreate()
         Paper.init(this)
-        h8.f_2.t(this)
+        FirebaseApp.initializeApp(this)
 
         val config = YandexMetricaConfig.newConfigBuilder(getString(R.string.yandex_metrica_app_id)).build()
         YandexMetrica.activate(applicationContext, config)
@@ -35,9 +38,9 @@ class App : Application() {
             androidLogger(Level.NONE)
             androidContext(this@App)
             modules(
-                DataModule.module,
-                RepositoryModule.module,
-                AppModule.module,
+                dataModule,
+                repositoryModule,
+                appModule,
             )
         }
 
@@ -52,7 +55,9 @@ class App : Application() {
          * lateinit: reading modo before onCreate assigns it throws
          * UninitializedPropertyAccessException.
          */
-        lateinit var modo: f_2
+        lateinit var modo: Modo
+            private set
+        lateinit var instance: App
             private set
         /**
          * Process-wide flag; clearStack resets it.

@@ -1,22 +1,25 @@
 package sticker.core
 
-import e6.f_2
-import e6.i_2
-import e6.k_2
-import e6.o_2
-import sg.p_2
+import com.github.terrakok.modo.Modo
+import com.github.terrakok.modo.MultiScreen
+import com.github.terrakok.modo.Screen
+import com.github.terrakok.modo.back
+import com.github.terrakok.modo.forward
+import com.github.terrakok.modo.newStack
 
-fun f_2.clearStack() {
-    k_2.a(this)
+fun Modo.clearStack() {
+    back()
     val router = App.modo
-    if (p_2.q0(router.b().a()) is i_2) {
+    if (router.b().a().lastOrNull() is MultiScreen) {
         App.backHandled = false
     }
 }
 
-fun f_2.replaceStack(screen: o_2, vararg screens: o_2) {
-    k_2.c(this, screen, *screens)
+fun Modo.replaceStack(screen: Screen, vararg screens: Screen) {
+    newStack(screen, *screens)
 }
+
+fun Modo.navigate(screen: Screen) = forward(screen)
 
 
 // Paths that do not start with "http" are resolved against the backend base URL.

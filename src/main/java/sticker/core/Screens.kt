@@ -45,7 +45,7 @@ object Screens {
 	@Parcelize
 	class Maker : AppScreen("maker")
 	{
-		override fun c(): MakerFragment
+		override fun c(): Fragment
 		{
 			return MakerFragment()
 		}

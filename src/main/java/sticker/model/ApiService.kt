@@ -26,17 +26,17 @@ interface ApiService {
      * Leading slashes resolve against the base URL's host root and drop any path it has.
      */
     @GET("/api/user")
-    suspend fun getUser(): UserResponse?
+    suspend fun getUser(): UserResponse
 
     @POST("/api/auth/firebase")
-    suspend fun postAuthFirebase(@Body request: AuthFirebaseRequest): SubmitAuthResponse?
+    suspend fun postAuthFirebase(@Body request: AuthFirebaseRequest): SubmitAuthResponse
 
     @POST("/api/auth/google")
-    suspend fun postAuthGoogle(@Body request: AuthGoogleRequest): SubmitAuthResponse?
+    suspend fun postAuthGoogle(@Body request: AuthGoogleRequest): SubmitAuthResponse
 
 
     @POST("/api/auth/login")
-    suspend fun postSubmitLogin(@Body request: SubmitLoginRequest): SubmitAuthResponse?
+    suspend fun postSubmitLogin(@Body request: SubmitLoginRequest): SubmitAuthResponse
 
     @POST("/api/auth/logout")
     suspend fun postLogout(@Body request: LogoutRequest)
@@ -45,7 +45,7 @@ interface ApiService {
      * Register returns the same SubmitAuthResponse as the login, Firebase and Google calls.
      */
     @POST("/api/auth/register")
-    suspend fun postSubmitRegister(@Body request: SubmitRegisterRequest): SubmitAuthResponse?
+    suspend fun postSubmitRegister(@Body request: SubmitRegisterRequest): SubmitAuthResponse
 
     @POST("/api/auth/update_push_token")
     suspend fun postUpdatePushToken(@Body request: AuthPushTokenRequest)
@@ -54,11 +54,11 @@ interface ApiService {
      * The upload below takes a prebuilt Part, so its form-field name comes from that Part.
      */
     @GET("/api/meme/stickers")
-    suspend fun getMemeStickerList(): List<String>?
+    suspend fun getMemeStickerList(): List<String>
 
     @Multipart
     @POST("/api/rbg/upload")
-    suspend fun postImageRemoveBg(@Part image: MultipartBody.Part): UploadImageResponse?
+    suspend fun postImageRemoveBg(@Part image: MultipartBody.Part): UploadImageResponse
 
     @POST("/api/billing/verify")
     suspend fun verifyToken(@Body request: VerifyTokenRequest)

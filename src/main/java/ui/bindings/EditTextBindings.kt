@@ -8,9 +8,10 @@ import androidx.lifecycle.MutableLiveData
 import app.arch.ResourceNullable
 import ui.livedata.observeNonNull
 
-fun EditText.bindText(
+@Suppress("UNCHECKED_CAST")
+fun <T : String?> EditText.bindText(
   lifecycleOwner: LifecycleOwner,
-  ld: MutableLiveData<String>,
+  ld: MutableLiveData<T>,
   resource: ResourceNullable? = null
 ) {
   ld.observeNonNull(lifecycleOwner) {
@@ -26,7 +27,7 @@ fun EditText.bindText(
 
       override fun afterTextChanged(s: Editable?) {
         // The equality check stops this write bouncing back through the observer.
-        if (ld.value != s.toString()) ld.value = s.toString()
+        if (ld.value != s.toString()) ld.value = s.toString() as T
       }
     }
   )

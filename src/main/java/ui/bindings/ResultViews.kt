@@ -34,7 +34,7 @@ fun ViewState<out TextSource>.showErrorState(
 ) {
   val context = errorTextView.context
   if (this is ViewState.Error) {
-    val message = value.resolve(context)
+    val message = error.resolve(context)
     errorTextView.text = message
     // Replaces any earlier listener, so repeated errors never stack retries.
     errorButton.setOnClickListener { onRetry() }

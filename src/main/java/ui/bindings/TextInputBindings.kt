@@ -1,14 +1,14 @@
 package ui.bindings
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 import com.google.android.material.textfield.TextInputLayout
 import ui.livedata.observeNullable
 import ui.resource.TextSource
 
 fun TextInputLayout.bindError(
   lifecycleOwner: LifecycleOwner,
-  ld: MutableLiveData<TextSource>
+  ld: LiveData<TextSource?>
 ) {
   ld.observeNullable(lifecycleOwner) { resource ->
     error = resource?.resolve(context)

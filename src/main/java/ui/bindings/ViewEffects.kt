@@ -41,3 +41,6 @@ fun View.enableEffect(pressScale: Float = defaultPressScale) {
 fun List<View>.applyPressEffect() {
     forEach { it.enableEffect() }
 }
+
+/** The name the callers use for enableEffect. */
+fun View.setPressEffect(pressScale: Float = defaultPressScale) = enableEffect(pressScale)

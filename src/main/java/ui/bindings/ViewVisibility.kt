@@ -90,3 +90,6 @@ fun View.bindFade(
     if (it) fadeIn(duration) else fadeOut(duration)
   }
 }
+
+/** The name the callers use for setLongClickCondition. */
+fun View.longClick(condition: (View) -> Boolean) = setLongClickCondition(condition)

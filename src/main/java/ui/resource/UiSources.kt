@@ -11,3 +11,16 @@ val String.rawText: TextSource.Raw
 
 val Int.stringRes: TextSource.Resource
     get() = TextSource.Resource(this)
+
+// Callers call these as functions, in receiver form and with the value as the argument.
+fun Int.drawableRes(): DrawableSource.Resource = DrawableSource.Resource(this)
+
+fun String.rawText(): TextSource.Raw = TextSource.Raw(this)
+
+fun Int.stringRes(): TextSource.Resource = TextSource.Resource(this)
+
+@JvmName("rawTextOf")
+fun rawText(string: String): TextSource.Raw = TextSource.Raw(string)
+
+@JvmName("stringResOf")
+fun stringRes(res: Int): TextSource.Resource = TextSource.Resource(res)

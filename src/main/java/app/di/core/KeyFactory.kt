@@ -1,7 +1,7 @@
 package app.di.core
 
-import qualifier.Qualifier
-import reflection.nameOf
+import org.koin.core.qualifier.Qualifier
+import org.koin.ext.getFullName as nameOf
 import kotlin.reflect.KClass
 
 fun createKey(clazz: KClass<*>, typeQualifier: Qualifier?, scopeQualifier: Qualifier): String {

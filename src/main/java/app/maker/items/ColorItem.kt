@@ -14,11 +14,11 @@ class ColorItem(
     private val isSelected: Boolean,
     private val onClick: () -> Unit
 ) : BindingItem<ItemColorBinding>(ItemIds.of(color)) {
-    override fun layoutRes(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.item_color
     }
 
-    override fun sameContentAs(other: AdapterItem<*>): Boolean {
+    override fun hasSameContentAs(other: AdapterItem<*>): Boolean {
         // Selection counts as content, so the same color with a different selection state is not
         // equal.
         return other is ColorItem && (color == other.color) and (isSelected == other.isSelected)
@@ -28,7 +28,7 @@ class ColorItem(
         return ItemColorBinding.bind(view)
     }
 
-    override fun bind(viewBinding: ItemColorBinding, position: Int) {
+    override fun bindView(viewBinding: ItemColorBinding, position: Int) {
         viewBinding.root.context
 
         viewBinding.item.setPressEffect(0.85f)

@@ -14,11 +14,11 @@ class FontItem(
     private val isSelected: Boolean,
     private val onClick: () -> Unit
 ) : BindingItem<ItemFontBinding>(ItemIds.of(font)) {
-    override fun layoutRes(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.item_font
     }
 
-    override fun sameContentAs(other: AdapterItem<*>): Boolean {
+    override fun hasSameContentAs(other: AdapterItem<*>): Boolean {
         // Selection counts as content, so a selection change makes the items unequal even when the
         // font is the same.
         return other is FontItem && (font == other.font) and (isSelected == other.isSelected)
@@ -28,7 +28,7 @@ class FontItem(
         return ItemFontBinding.bind(view)
     }
 
-    override fun bind(viewBinding: ItemFontBinding, position: Int) {
+    override fun bindView(viewBinding: ItemFontBinding, position: Int) {
         val context = viewBinding.root.context
 
 
@@ -47,7 +47,7 @@ class FontItem(
             viewBinding.text.setTextColor(ContextCompat.getColor(context, R.color.colorText))
         } else {
             viewBinding.item.setBackgroundResource(R.drawable.shape_font_inactive)
-            viewBinding.text.setTextColor(ContextCompat.getColor(context, sg.bigo.ads.R.color.white))
+            viewBinding.text.setTextColor(ContextCompat.getColor(context, R.color.white))
         }
     }
 

@@ -19,16 +19,16 @@ class StickerItem(
         return ItemStickerBinding.bind(view)
     }
 
-    override fun layoutRes(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.item_sticker
     }
 
-    override fun sameContentAs(other: AdapterItem<*>): Boolean {
+    override fun hasSameContentAs(other: AdapterItem<*>): Boolean {
         // Only the sticker is compared; the click callbacks are not part of content.
         return other is StickerItem && sticker == other.sticker
     }
 
-    override fun bind(binding: ItemStickerBinding, position: Int) {
+    override fun bindView(binding: ItemStickerBinding, position: Int) {
         // Image and emoji are set on every bind, so a reused view shows this sticker.
         binding.image.setImageURI(sticker.uri)
         binding.emoji.text = sticker.emoji

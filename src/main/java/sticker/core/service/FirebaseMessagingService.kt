@@ -38,8 +38,8 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         val notificationId = Random().nextInt(60000)
 
         val intent = Intent(this, RootActivity::class.java)
-        val stackBuilder = TaskStackBuilder.g(this)
-        stackBuilder.c(intent)
+        val stackBuilder = TaskStackBuilder.create(this)
+        stackBuilder.addNextIntentWithParentStack(intent)
         // From Android 12 a pending intent must declare its mutability, so the newer branch passes
         // FLAG_MUTABLE.
         val pendingIntent =
@@ -122,8 +122,8 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         showNotification(remoteMessage.data)
     }
 
-    override fun s(token: String) {
-        super.s(token)
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
         // Overwrites any earlier token under the "pushToken" key in the default Paper book.
         Paper.book().write("pushToken", token)
     }

@@ -18,7 +18,7 @@ import androidx.fragment.app.commit
 import androidx.fragment.app.replace
 import androidx.lifecycle.lifecycleScope
 import core.ErrorMapper
-import navigation.handleIfHomeAsUp
+import menu.handleOptionsItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import startup.prepareActivity
 import ui.bindings.bindVisibility
@@ -43,7 +43,7 @@ class AuthActivity : BaseActivity<ActivityAuthBinding>(), AuthResultListener,
         ActivityAuthBinding.inflate(layoutInflater)
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        return handleIfHomeAsUp(item)
+        return handleOptionsItem(this, item)
     }
 
     /**
@@ -88,7 +88,7 @@ class AuthActivity : BaseActivity<ActivityAuthBinding>(), AuthResultListener,
 
     override fun onAuthSuccess(result: AuthResult) {
         // The screen closes only after the view model emits AuthSucceeded for this result.
-        viewModel.signInWithSocial(result)
+        viewModel.signInWithSocialAuth(result)
     }
 
     override fun onAuthStart() {
@@ -116,9 +116,9 @@ class AuthActivity : BaseActivity<ActivityAuthBinding>(), AuthResultListener,
                 socialAuthManager.signIn(SocialProvider.GOOGLE)
             }
             AuthViewModel.UiState.NavigateBack -> showLoginFragment()
-            is AuthViewModel.UiState.DialogState -> {
+            is AuthViewModel.UiState.Dialog -> {
                 // A dialog is shown only when createAlertDialog returns one.
-                createAlertDialog(this, message = event.message.resolve(this))?.j()
+                createAlertDialog(message = event.message.resolve(this))?.show()
             }
 
 
@@ -150,7 +150,7 @@ class AuthActivity : BaseActivity<ActivityAuthBinding>(), AuthResultListener,
         }
 
     private fun showErrorDialog(title: TextSource?, message: TextSource) {
-        createAlertDialog(this, title?.resolve(this), message.resolve(this))?.j()
+        createAlertDialog(title?.resolve(this), message.resolve(this))?.show()
     }
 
 }

@@ -1,22 +1,22 @@
 package sticker.feature.auth
 
 import androidx.lifecycle.map
-import app.arch.BaseViewModel
+import app.arch.ViewModel
 import com.memestickermaker.R
-import errors.ErrorMessageMapper
+import core.ErrorMapper
 import livedata.mutableLiveDataOf
 import livedata.readOnly
 import logging.Logger
-import mediator.allEqualTo
-import network.ApiException
-import runner.Runner
+import livedata.allEqualTo
+import api.ApiException
+import task.TaskRunner
 import socialauth.AuthResult
 import sticker.model.repository.UserRepository
 import ui.resource.TextSource
 import ui.resource.stringRes
 
 class AuthViewModel(val userRepository: UserRepository) :
-    BaseViewModel<AuthViewModel.UiState>() {
+    ViewModel<AuthViewModel.UiState>() {
 
     val name = mutableLiveDataOf("")
     val email = mutableLiveDataOf("")
@@ -27,18 +27,18 @@ class AuthViewModel(val userRepository: UserRepository) :
     val emailError = mutableLiveDataOf<TextSource?>(null)
     val passwordError = mutableLiveDataOf<TextSource?>(null)
 
-    val registerEnabled = allEqualTo(listOf(
+    val registerEnabled = listOf(
         name.map { it.isNotEmpty() },
         email.map { it.isNotEmpty() },
         password.map { it.isNotEmpty() }
-    ), true)
+    ).allEqualTo(true)
 
-    val loginEnabled = allEqualTo(listOf(
+    val loginEnabled = listOf(
         email.map { it.isNotEmpty() },
         password.map { it.isNotEmpty() }
-    ), true)
+    ).allEqualTo(true)
 
-    private val runner = Runner { e ->
+    private val runner = TaskRunner { e ->
         Logger.error(e)
         // A wrong password clears the password field and its inline error, so the user retypes
         // from empty and the error dialog is the only message shown.
@@ -47,7 +47,7 @@ class AuthViewModel(val userRepository: UserRepository) :
             passwordError.value = null
         }
         // Every failure from the runner, including a wrong password, ends in one error dialog.
-        dispatch(UiState.Dialog(ErrorMessageMapper.map(e)))
+        dispatch(UiState.Dialog(ErrorMapper.mapError(e)))
     }
 
     private val loadingState = mutableLiveDataOf(false)
@@ -72,7 +72,7 @@ class AuthViewModel(val userRepository: UserRepository) :
     }
 
     fun signInWithSocialAuth(result: AuthResult) = launchViewModelScope {
-        runner.execute({ stopLoading() }) {
+        runner.run({ stopLoading() }) {
             when (result) {
                 is AuthResult.Google -> userRepository.signInWithGoogle(result.token)
                 is AuthResult.Firebase -> userRepository.signInWithFirebase(result.token)
@@ -81,7 +81,7 @@ class AuthViewModel(val userRepository: UserRepository) :
         }
     }
 
-    sealed class UiState : BaseViewModel.Event {
+    sealed class UiState : ViewModel.Event {
         object ShowRegister : UiState()
         object ShowLogin : UiState()
         object NavigateHome : UiState()
@@ -91,7 +91,7 @@ class AuthViewModel(val userRepository: UserRepository) :
     }
 
     private fun submitLoginForm(email: String, password: String) = launchViewModelScope {
-        runner.execute({ stopLoading() }) {
+        runner.run({ stopLoading() }) {
             // Loading starts only after validation passes, so a rejected form never shows loading.
             startLoading()
             userRepository.submitLogin(email, password)
@@ -110,7 +110,7 @@ class AuthViewModel(val userRepository: UserRepository) :
     }
 
     private fun submitRegisterForm(name: String, email: String, password: String) = launchViewModelScope {
-        runner.execute({ stopLoading() }) {
+        runner.run({ stopLoading() }) {
             startLoading()
             userRepository.submitRegister(name, email, password)
             dispatch(UiState.AuthSucceeded)
@@ -124,7 +124,7 @@ class AuthViewModel(val userRepository: UserRepository) :
 
         // Email validation
         if (!isValidEmail(email)) {
-            emailError.value = stringRes(R.string.auth_valid_email_incorrect)
+            emailError.value = R.string.auth_valid_email_incorrect.stringRes
             isValid = false
         } else {
             emailError.value = null
@@ -134,7 +134,7 @@ class AuthViewModel(val userRepository: UserRepository) :
         if (!isValidPassword(password)) {
             // "6" must match the minimum length in isValidPassword, or the message will not match
             // the rule.
-            passwordError.value = TextSource.Formatted(R.string.auth_valid_min, "6")
+            passwordError.value = TextSource.FormattedStringRes(R.string.auth_valid_min, "6")
             isValid = false
         } else {
             passwordError.value = null
@@ -149,7 +149,7 @@ class AuthViewModel(val userRepository: UserRepository) :
         // Name validation
         if (!isValidName(name)) {
             // "2" must match the minimum length in isValidName.
-            nameError.value = TextSource.Formatted(R.string.auth_valid_min, "2")
+            nameError.value = TextSource.FormattedStringRes(R.string.auth_valid_min, "2")
             isValid = false
         } else {
             nameError.value = null
@@ -157,7 +157,7 @@ class AuthViewModel(val userRepository: UserRepository) :
 
         // Email validation
         if (!isValidEmail(email)) {
-            emailError.value = stringRes(R.string.auth_valid_email_incorrect)
+            emailError.value = R.string.auth_valid_email_incorrect.stringRes
             isValid = false
         } else {
             emailError.value = null
@@ -165,7 +165,7 @@ class AuthViewModel(val userRepository: UserRepository) :
 
         // Password validation
         if (!isValidPassword(password)) {
-            passwordError.value = TextSource.Formatted(R.string.auth_valid_min, "6")
+            passwordError.value = TextSource.FormattedStringRes(R.string.auth_valid_min, "6")
             isValid = false
         } else {
             passwordError.value = null

@@ -33,11 +33,11 @@ import sticker.feature.auth.AuthActivity
 import sticker.feature.billing.BillingViewModel.Event
 import tariff.Tariff
 import tariff.TariffViews
-import ui.bindVisibility
-import ui.hide
-import ui.setLeftMargin
-import ui.setRightMargin
-import ui.show
+import ui.bindings.bindVisibility
+import ui.bindings.hide
+import ui.bindings.setLeftMargin
+import ui.bindings.setRightMargin
+import ui.bindings.show
 import util.createAlertDialog
 import util.dpToPxDefault
 import util.setLayoutNoLimits
@@ -94,7 +94,7 @@ class BillingActivity : BaseActivity<BillingBinding>(), EventListener<Event>, Pu
     override fun onOptionsItemSelected(item: MenuItem) = handleOptionsItem(this, item)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setLayoutNoLimits(this)
+        setLayoutNoLimits()
         super.onCreate(savedInstanceState)
         subscribeToEvents(viewModel, this)
         // The listener routes purchase results to onPurchasesUpdated, and enablePendingPurchases
@@ -192,7 +192,7 @@ class BillingActivity : BaseActivity<BillingBinding>(), EventListener<Event>, Pu
      * is still empty here, nothing is queried or attached.
      */
     private fun loadProducts() = launchLifecycleScope {
-        loading.p(true)
+        loading.postValue(true)
         val skuDetailsList = querySkuDetails(tariffs)
         tariffs = tariffs.map {
             it.copy(details = skuDetailsList.firstOrNull { skuDetails ->
@@ -200,7 +200,7 @@ class BillingActivity : BaseActivity<BillingBinding>(), EventListener<Event>, Pu
             })
         }
         updateTariffViews()
-        loading.p(false)
+        loading.postValue(false)
     }
 
     private fun onProductNotFound() {
@@ -215,7 +215,7 @@ class BillingActivity : BaseActivity<BillingBinding>(), EventListener<Event>, Pu
     private fun showPurchaseError() {
         createAlertDialog(
             message = getString(R.string.common_server_error)
-        )?.j()
+        )?.show()
         Logger.log("BILLING: purchase error")
     }
 
@@ -336,8 +336,8 @@ class BillingActivity : BaseActivity<BillingBinding>(), EventListener<Event>, Pu
     override fun onEvent(event: Event) {
         when (event) {
             is Event.Dialog -> createAlertDialog(
-                message = event.message.text(context = this),
-            )?.j()
+                message = event.message.resolve(this),
+            )?.show()
             Event.Dismiss -> onBackPressed()
         }
     }

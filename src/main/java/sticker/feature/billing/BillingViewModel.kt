@@ -9,15 +9,15 @@ import ui.resource.TextSource
 import sticker.model.repository.BillingRepository
 import sticker.model.repository.UserRepository
 import task.TaskRunner
-import app.arch.BaseViewModel
+import app.arch.ViewModel
 
-internal class BillingViewModel(private val billingRepository: BillingRepository,
+class BillingViewModel(private val billingRepository: BillingRepository,
                                 private val userRepository: UserRepository) :
-        BaseViewModel<BillingViewModel.Event>() {
+        ViewModel<BillingViewModel.Event>() {
 
     // region - Events
 
-    sealed class Event : BaseViewModel.Event {
+    sealed class Event : ViewModel.Event {
         object Dismiss : Event()
         data class Dialog(val message: TextSource) : Event()
     }
@@ -30,7 +30,7 @@ internal class BillingViewModel(private val billingRepository: BillingRepository
     }
 
     private val loadingState = mutableLiveDataOf(false)
-    val loading = loadingState.readOnly
+    val loading = loadingState.readOnly()
 
     private val currentUser = userRepository.currentUser
     val premium = userRepository.isPremium
@@ -40,7 +40,7 @@ internal class BillingViewModel(private val billingRepository: BillingRepository
         // shown as a dialog, unlike billingCaller failures.
         launchViewModelScope {
             try {
-                if (!userRepository.isAuthorized)
+                if (!userRepository.isAuthorized())
                     return@launchViewModelScope
 
                 userRepository.requestUser()
@@ -50,15 +50,15 @@ internal class BillingViewModel(private val billingRepository: BillingRepository
         }
     }
 
-    fun isAuthorized() = userRepository.isAuthorized
+    fun isAuthorized() = userRepository.isAuthorized()
 
     fun dismiss() = dispatch(Event.Dismiss)
 
     fun verifyPurchase(purchase: Purchase) = launchViewModelScope {
         billingCaller.run({
-            loadingState.p(false)
+            loadingState.postValue(false)
         }) {
-            loadingState.p(true)
+            loadingState.postValue(true)
 
             // first() throws when the purchase lists no SKU. For a multi-SKU purchase, only the
             // first SKU is verified and saved.

@@ -2,25 +2,23 @@ package sticker.feature.billing
 
 import com.android.billingclient.api.BillingClient
 
-sealed class Product(private val sku: String) {
-    abstract fun getSku(): String
+sealed class Product(val sku: String) {
     /**
      * This check covers every sealed subclass, so each new Product type must add its billing type
      * here.
      */
-    fun getType() = when (this) {
-        is Subs -> BillingClient.SkuType.SUBS
+    val type get() = when (this) {
+        is Subscription -> BillingClient.SkuType.SUBS
     }
 
-    class Subs(private val sku: String) : Product(sku) {
-        override fun getSku() = sku
+    class Subscription(name: String) : Product(name) {
 
         /**
-         * Two Subs are equal exactly when their SKUs match.
+         * Two Subscriptions are equal exactly when their SKUs match.
          */
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Subs) return false
+            if (other !is Subscription) return false
 
             if (sku != other.sku) return false
 
@@ -32,7 +30,7 @@ sealed class Product(private val sku: String) {
         }
 
         override fun toString(): String {
-            return "Subs(sku=$sku)"
+            return "Subscription(sku=$sku)"
         }
     }
 }

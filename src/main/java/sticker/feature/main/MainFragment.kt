@@ -13,9 +13,12 @@ import animation.ViewAnimations
 import app.arch.BaseFragment
 import app.arch.EventListener
 import com.appodeal.ads.Appodeal
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
+import com.google.android.flexbox.JustifyContent
 import com.memestickermaker.R
 import config.FlagKey
-import contextmenu.contextMenu
+import contextmenu.buildContextMenu
 import contextmenu.show
 import core.AnalyticsTracker
 import core.UserPreferences
@@ -110,7 +113,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), EventListener<StickerV
     }
 
     override fun bindView(binding: FragmentMainBinding) {
-        binding.stickerList.bindFlex({ e0(1); d0(0); f0(2) })
+        binding.stickerList.bindFlex({ flexWrap = FlexWrap.WRAP; flexDirection = FlexDirection.ROW; justifyContent = JustifyContent.CENTER })
         val adapter = binding.stickerList.stickerAdapter()
         mainViewModel.stickers
             .subscribe(viewLifecycleOwner) { stickers ->
@@ -220,8 +223,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), EventListener<StickerV
                 }
             }
         }
-        binding.toolbarNewButton.setOnClickListener { App.router.navigate(Maker()) }
-        binding.newButton.setOnClickListener { App.router.navigate(Maker()) }
+        binding.toolbarNewButton.setOnClickListener { App.modo.navigate(Maker()) }
+        binding.newButton.setOnClickListener { App.modo.navigate(Maker()) }
 
         listOf(
             binding.toolbarNewButton,
@@ -239,12 +242,12 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), EventListener<StickerV
     }
 
     private fun showStickerMenu(sticker: Sticker) {
-        contextMenu {
-            image(sticker.uri)
-            divider()
-            item(stringRes(R.string.common_delete), R.drawable.ic_menu_remove_red_24, key = "delete")
+        buildContextMenu {
+            addImageItem(sticker.uri)
+            addDividerItem()
+            addClickItem(stringRes(R.string.common_delete), R.drawable.ic_menu_remove_red_24, key = "delete")
             // This row only displays the size and cannot be picked.
-            item(rawText("${sticker.sizeKb} KB"), clickable = false)
+            addClickItem(rawText("${sticker.sizeKb} KB"), isEnabled = false)
         }.show(childFragmentManager) {
             // Only the "delete" key acts; other selections are ignored.
             if (it.key == "delete") {

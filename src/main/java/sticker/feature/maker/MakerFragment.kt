@@ -58,8 +58,8 @@ import ext.showKeyboardFromFragment
 import flags.BooleanFlag
 import app.maker.items.ColorItem
 import app.maker.items.FontItem
-import items.defaultColors
-import items.defaultFonts
+import app.maker.items.ColorPalette.defaultColors
+import app.maker.items.FontCatalog.defaultFonts
 import livedata.observeNullable
 import livedata.observeWith
 import logging.logError
@@ -94,7 +94,7 @@ import util.toastFromRes
 import java.io.File
 import java.io.FileOutputStream
 
-internal class MakerFragment : BaseFragment<MakerFragmentBinding>(), EventListener<MakerViewModel.Event>, BackPressListener {
+class MakerFragment : BaseFragment<MakerFragmentBinding>(), EventListener<MakerViewModel.Event>, BackPressListener {
 
     private val viewModel: MakerViewModel by viewModel()
     private val analytics: AnalyticsTracker by inject()
@@ -167,7 +167,7 @@ internal class MakerFragment : BaseFragment<MakerFragmentBinding>(), EventListen
         updateToolbar()
     }
 
-    override fun bind(binding: MakerFragmentBinding) {
+    override fun bindView(binding: MakerFragmentBinding) {
         fileSaveHelper = FileSaveHelper(requireActivity())
 
         with(binding) {
@@ -197,7 +197,7 @@ internal class MakerFragment : BaseFragment<MakerFragmentBinding>(), EventListen
 
             addImageSimpleRemoveBgButton.setOnClickListener {
                 ImagePicker.with(requireActivity()).g().maxResultSize(1080, 1080).createIntent { intent ->
-                    startSimpleRemoveBackgroundImageSelectorResult.launch(intent)
+                    (if (isRemoveBgAiEnabled) startAIRemoveBackgroundImageSelectorResult else startSimpleRemoveBackgroundImageSelectorResult).launch(intent)
                 }
             }
 
@@ -256,10 +256,10 @@ internal class MakerFragment : BaseFragment<MakerFragmentBinding>(), EventListen
             }
 
             viewModel.state.observeWith(viewLifecycleOwner) { state ->
-                if (state.isTerminal()) prepareImageButton.enable() else prepareImageButton.disable()
-                if (state.isTerminal()) prepareImageCloseButton.enable() else prepareImageCloseButton.disable()
+                if (state.isTerminal) prepareImageButton.enable() else prepareImageButton.disable()
+                if (state.isTerminal) prepareImageCloseButton.enable() else prepareImageCloseButton.disable()
                 prepareImageButton.text = state.label.resolve(requireContext())
-                if (state.isInProgress()) prepareImageProgress.visible() else prepareImageProgress.gone()
+                if (state.isInProgress) prepareImageProgress.visible() else prepareImageProgress.gone()
             }
 
             viewModel.errorText.observeNullable(viewLifecycleOwner) { error ->
@@ -287,7 +287,7 @@ internal class MakerFragment : BaseFragment<MakerFragmentBinding>(), EventListen
 
                     // While the input image is processed, the preview pulses endlessly (repeat
                     // -1). The pulse stops on error, on output, or when a new image arrives.
-                    if (image?.isInput() == true) {
+                    if (image?.isInput == true) {
                         bar?.stop()
                         bar = ViewAnimation.on(prepareImagePreview)
                             .repeat(-1)
@@ -297,7 +297,7 @@ internal class MakerFragment : BaseFragment<MakerFragmentBinding>(), EventListen
                         return@launchViewLifecycleScope
                     }
 
-                    if (image?.isOutput() != true) {
+                    if (image?.isOutput != true) {
                         return@launchViewLifecycleScope
                     }
 
@@ -422,14 +422,14 @@ internal class MakerFragment : BaseFragment<MakerFragmentBinding>(), EventListen
                         binding.prepareTextFontDisplayButton.setBackgroundTintColor(
                             R.color.black75
                         )
-                        binding.prepareTextFontDisplayButton.setTint(sg.bigo.ads.R.color.white)
+                        binding.prepareTextFontDisplayButton.setTint(R.color.white)
                     }
 
                     TextDisplayType.OUTLINE_SHADOW -> {
                         binding.prepareTextFontDisplayButton.setBackgroundTintColor(
                             R.color.white75
                         )
-                        binding.prepareTextFontDisplayButton.setTint(sg.bigo.ads.R.color.black)
+                        binding.prepareTextFontDisplayButton.setTint(R.color.black)
                     }
 
                     else -> Unit
@@ -460,7 +460,7 @@ internal class MakerFragment : BaseFragment<MakerFragmentBinding>(), EventListen
 
     override fun onEvent(event: MakerViewModel.Event) {
         when (event) {
-            is MakerViewModel.Event.ShowDialog -> {
+            is MakerViewModel.Event.Dialog -> {
                 createFragmentAlertDialog(
                     text = event.text.resolve(requireContext())
                 )?.show()
@@ -500,7 +500,7 @@ internal class MakerFragment : BaseFragment<MakerFragmentBinding>(), EventListen
         subscribeToEvents(viewModel, this)
 
         // The welcome dialog keeps appearing until the preference records that it was shown.
-        if (!userPreferences.isWelcomeMakerShowed()) {
+        if (!userPreferences.isWelcomeMakerShowed) {
             WelcomeDialog.show(childFragmentManager)
         }
 

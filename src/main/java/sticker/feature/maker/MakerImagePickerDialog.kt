@@ -33,8 +33,8 @@ import recycler.adapterBinding
 import recycler.bindFlex
 import ui.resource.TextSource
 import app.arch.ViewState
-import state.setContentOrEmpty
-import state.setError
+import app.arch.setContentOrEmpty
+import app.arch.setError
 import sticker.model.repository.StickerRepository
 
 class MakerImagePickerDialog : BindingDialogFragment<ImagePickerDialogBinding>() {
@@ -129,8 +129,8 @@ class MakerImagePickerDialog : BindingDialogFragment<ImagePickerDialogBinding>()
             adapter.submitList(
                 it.map { name ->
                     ImagePickerItem(
-                        name = name,
-                        onStickerClick = ::selectImage
+                        image = name,
+                        click = ::selectImage
                     )
                 }
             )

@@ -9,7 +9,7 @@ import app.maker.TextDisplayType
 import app.maker.items.ColorPalette
 import app.maker.items.FontCatalog
 import core.ErrorMapper
-import sticker.feature.maker.ErrorHandler
+import errors.ErrorHandler
 import logging.Logger
 import sticker.model.entity.Sticker
 import sticker.model.repository.StickerRepository
@@ -50,8 +50,8 @@ class MakerViewModel(private val repository: StickerRepository) : ViewModel<Make
         }
     }
 
-    val loading = MutableLiveData<Boolean?>(false)
-    val text = MutableLiveData<String?>("")
+    val loading = MutableLiveData(false)
+    val text = MutableLiveData("")
     val textColor = MutableLiveData(ColorPalette.defaultColors().first())
     val textFont = MutableLiveData(FontCatalog.defaultFonts().first())
     val displayType = MutableLiveData<TextDisplayType?>(TextDisplayType.OUTLINE_SHADOW)
@@ -91,7 +91,7 @@ class MakerViewModel(private val repository: StickerRepository) : ViewModel<Make
         return TextConfig(
             text = text.value.orEmpty(),
             textColor = textColor.value.orDefault(ColorPalette.defaultColors().first()),
-            textFont = textFont.value.orDefault(FontCatalog.defaultFonts().first()),
+            font = textFont.value.orDefault(FontCatalog.defaultFonts().first()),
             textDisplayType = displayType.value.orDefault(TextDisplayType.OUTLINE_SHADOW)
         )
     }

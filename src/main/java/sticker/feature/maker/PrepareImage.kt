@@ -5,8 +5,8 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import utils.downloadImageAsBitmap
-import utils.toBitmap
+import app.utils.downloadImageAsBitmap
+import app.utils.toBitmap
 
 /**
  * Subclasses pass the same data to the parent, so the getters below read it.
@@ -42,7 +42,7 @@ sealed class PrepareImage(open val data: Data) : Parcelable {
         /**
          * Input decodes a local uri, while Output downloads its url.
          */
-        suspend fun loadBitmap(context: Context): Bitmap {
+        suspend fun loadBitmap(context: Context): Bitmap? {
             return when (this) {
                 is Input -> uri.toBitmap(context)
                 is Output -> context.downloadImageAsBitmap(url)

@@ -25,7 +25,7 @@ class WelcomeDialog : BaseDialogFragment<WelcomeDialogBinding>() {
         binding.button.setOnClickListener {
             // Within this dialog only the button records the flag; closing it another way leaves
             // it unset.
-            userPreferences.setWelcomeMakerShowed(true)
+            userPreferences.isWelcomeMakerShowed = true
             dismiss()
         }
     }

@@ -12,8 +12,8 @@ import com.appodeal.ads.Appodeal
 import com.memestickermaker.R
 import core.UserPreferences
 import app.databinding.ActivityRootBinding
-import navigation.AppScreen
-import navigation.MultiScreen
+import com.github.terrakok.modo.MultiScreen
+import com.github.terrakok.modo.Screen
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import navigation.modo.FragmentRenderer
@@ -35,7 +35,7 @@ class RootActivity : BaseActivity<ActivityRootBinding>() {
 
     private val storage by inject<UserPreferences>()
 
-    private val router = App.router
+    private val router = App.modo
 
     private val navigator by lazy { RootNavigator(this) }
 
@@ -141,7 +141,7 @@ class RootActivity : BaseActivity<ActivityRootBinding>() {
             super.popBackStackTo(first)
         }
 
-        override fun addScreens(screens: List<AppScreen>) {
+        override fun addScreens(screens: List<Screen>) {
             activity.hideKeyboard()
             super.addScreens(screens)
         }

@@ -26,7 +26,7 @@ class StickerPackViewModel(
         dispatch(Event.Dialog(ErrorMapper.instance.mapError(it)))
     }
 
-    private val currentUser: LiveData<User> = userRepository.currentUser
+    private val currentUser: LiveData<User?> = userRepository.currentUser
 
     /**
      * Stays null until a picked image has been copied.

@@ -28,7 +28,7 @@ class WebViewActivity : BaseActivity<WebViewBinding>() {
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    override fun setupBinding(binding: WebViewBinding) {
+    override fun bindView(binding: WebViewBinding) {
         setupToolbar(true, binding.toolbar)
         binding.webView.settings.also {
             it.javaScriptEnabled = true

@@ -23,7 +23,7 @@ data class Sticker(
      *
      * @return The file size in kilobytes.
      */
-    fun getSizeKb(): Long {
+    val sizeKb: Long get() {
         val file = File(filePath)
         // Integer division truncates, so 1500 bytes reports 1 and anything under 1024 reports 0. A
         // missing file has length 0.
@@ -35,7 +35,7 @@ data class Sticker(
      *
      * @return The URI.
      */
-    fun getUri(): Uri {
+    val uri: Uri get() {
         return Uri.fromFile(File(filePath))
     }
 

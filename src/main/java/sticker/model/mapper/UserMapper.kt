@@ -9,7 +9,7 @@ import sticker.model.response.UserResponse
  */
 fun UserResponse.toModel() = User(
     id = id,
-    username = name,
+    name = name,
     avatar = avatar,
     role = Role.getByValue(role),
     karma = karma,

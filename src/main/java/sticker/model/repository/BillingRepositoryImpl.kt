@@ -15,8 +15,8 @@ internal class BillingRepositoryImpl(
     override suspend fun savePurchaseToken(item: String, token: String) {
         // This is a local save only, and nothing is sent to the server here.
         database.apply {
-            setLastPurchaseToken(token)
-            setLastPurchaseItem(item)
+            lastPurchaseToken = token
+            lastPurchaseItem = item
         }
     }
 

@@ -8,7 +8,7 @@ class PremiumCollector(private val collector: FlowCollector<Boolean>) :
     FlowCollector<User?> {
     override suspend fun emit(value: User?) {
         // A missing user counts as not premium.
-        val isPremium = value?.isPremiumActive().orFalse()
+        val isPremium = value?.isPremiumActive.orFalse()
         collector.emit(isPremium)
     }
 }

@@ -82,10 +82,10 @@ class StickerRepositoryImpl(
      * its result stored.
      */
     override suspend fun getMemeStickerList(): List<String> {
-        return cache.getMemeStickerList2()
+        return cache.memeStickerList
             ?: apiService.getMemeStickerList()
                 .toList()
-                .also { cache.setMemeStickerList(it) }
+                .also { cache.memeStickerList = it }
     }
 
     /**
@@ -95,7 +95,7 @@ class StickerRepositoryImpl(
     override suspend fun postImageRemoveBg(file: File): String {
         val requestFile = file.asRequestBody("image/*".toMediaTypeOrNull())
         val body = MultipartBody.Part.createFormData("image", file.name, requestFile)
-        return apiService.postImageRemoveBg(file = body).file
+        return apiService.postImageRemoveBg(body).file
     }
 
 }

@@ -6,10 +6,10 @@ import sticker.model.entity.User
 interface UserRepository {
     val isPremium: LiveData<Boolean>
     val isAuthorized: LiveData<Boolean>
-    val isLanguageSelected: Boolean
+    fun isLanguageSelected(): Boolean
 
     fun setLanguage(language: String)
-    val isAdmin: Boolean
+    fun isAdmin(): Boolean
 
     fun isPremium(): Boolean
     fun isAuthorized(): Boolean

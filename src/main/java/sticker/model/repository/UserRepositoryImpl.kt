@@ -2,9 +2,9 @@ package sticker.model.repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
-import ak.f_2
 import io.paperdb.Paper
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import nn.Logger
 import sticker.model.ApiService
 import sticker.model.entity.User
@@ -32,9 +32,9 @@ class UserRepositoryImpl(
      * Seeded from storage, so a session saved earlier shows as the current user as soon as the
      * repository is built.
      */
-    private val _currentUser = MutableStateFlow(database.getUser())
+    private val _currentUser = MutableStateFlow(database.user)
     override val currentUser: LiveData<User?> = _currentUser.asLiveData()
-    override val isAuthorized: LiveData<Boolean> = f_2.g(AuthorizedFlow(_currentUser)).asLiveData()
+    override val isAuthorized: LiveData<Boolean> = AuthorizedFlow(_currentUser).distinctUntilChanged().asLiveData()
     override val isPremium: LiveData<Boolean> = PremiumFlow(_currentUser).asLiveData()
 
     init {
@@ -51,6 +51,7 @@ class UserRepositoryImpl(
                     keyValueStorage.setBearerToken(null)
                     _currentUser.value = null
                 }
+                is RepositoryMiddleware.MiddlewareEvent.BookmarkCount -> {}
             }
         }
     }
@@ -62,7 +63,7 @@ class UserRepositoryImpl(
         keyValueStorage.setBearerToken(response.token)
         val user = response.user.toModel()
 
-        database.setUser(user)
+        database.user = user
         _currentUser.emit(user)
         middleware.emit(RepositoryMiddleware.MiddlewareEvent.Login)
         // Without a saved push token there is nothing to send to the server.
@@ -82,12 +83,12 @@ class UserRepositoryImpl(
 
     override fun isAdmin(): Boolean {
         // No stored user means not an admin.
-        val user = getCurrentUserValue() ?: return false
+        val user = getCurrentUser() ?: return false
         return user.isAdmin()
     }
 
     override fun isLanguageSelected(): Boolean {
-        val user = database.getLanguage()
+        val user = database.language
         return user != null
     }
 
@@ -105,14 +106,14 @@ class UserRepositoryImpl(
 
     override suspend fun requestUser(): User {
         val user = apiService.getUser().toModel()
-        database.setUser(user)
-        database.setBookmarkCount(user.bookmarkCount)
+        database.user = user
+        database.bookmarkCount = user.bookmarkCount
         _currentUser.emit(user)
         return user
     }
 
     override fun setLanguage(lang: String) {
-        database.setLanguage(lang)
+        database.language = lang
     }
 
     override suspend fun signInWithFirebase(firebaseToken: String): User {
@@ -149,17 +150,17 @@ class UserRepositoryImpl(
     /**
      * Reads storage directly, not the value held by the flow.
      */
-    override fun getCurrentUserValue(): User? {
-        return database.getUser()
+    override fun getCurrentUser(): User? {
+        return database.user
     }
 
-    override fun isAuthorizedValue(): Boolean {
-        return database.getUser() != null
+    override fun isAuthorized(): Boolean {
+        return database.user != null
     }
 
-    override fun isPremiumValue(): Boolean {
+    override fun isPremium(): Boolean {
         // No stored user counts as not premium.
-        return database.getUser()?.isPremiumActive().orFalse()
+        return database.user?.isPremiumActive.orFalse()
     }
 
 }

@@ -1,6 +1,6 @@
 package sticker.model.response
 
-import wa.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Pairs one user with one token string; neither field is nullable.

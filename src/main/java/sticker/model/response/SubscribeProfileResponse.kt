@@ -1,6 +1,6 @@
 package sticker.model.response
 
-import wa.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Callers read idSubscribed, while the annotated key is is_subscribed.

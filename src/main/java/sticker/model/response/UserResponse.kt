@@ -1,7 +1,7 @@
 package sticker.model.response
 
 import java.sql.Date
-import wa.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * premiumExpirationTime is a nullable java.sql.Date; isPremiumActive is a separate, non-null flag.

@@ -74,7 +74,7 @@ class PoolFragment : BaseFragment<PoolFragmentBinding>() {
         with(binding.closeButton) {
             setOnClickListener {
                 // Leaves without setting a result, so listeners get nothing.
-                App.router.clearStack()
+                App.modo.clearStack()
             }
             if (params.isBackButtonEnabled) {
                 show()
@@ -91,7 +91,7 @@ class PoolFragment : BaseFragment<PoolFragmentBinding>() {
                     tagFor(params.id),
                     bundleOf("pool_result" to viewModel.getSelectedResult())
                 )
-                App.router.clearStack()
+                App.modo.clearStack()
             }
         }
 

@@ -80,7 +80,7 @@ internal class PoolViewModel(
         }
     }
 
-    private fun emitItems(items: List<SelectableItem<PoolField>>): Job = launch {
+    private fun emitItems(items: List<SelectableItem<PoolField>>): Job = launchViewModelScope {
         saveItems(this@PoolViewModel.items, savedState, "items", items)
     }
 

@@ -1,0 +1,3 @@
+package adapter
+
+typealias AdapterItem<VH> = com.xwray.groupie.Item<VH>

@@ -1,0 +1,10 @@
+package adapter
+
+import com.xwray.groupie.GroupieAdapter
+
+/**
+ * Takes the whole list each time; rows equal to the old ones are kept and not rebound.
+ */
+open class ItemAdapter : GroupieAdapter() {
+    fun setItems(items: List<ListItem>) = update(items)
+}

@@ -1,0 +1,3 @@
+package adapter
+
+typealias ListItem = com.xwray.groupie.Item<*>

@@ -1,0 +1,6 @@
+package api
+
+/**
+ * An error whose message is shown to the user as it is.
+ */
+class MessageException(message: String?) : Exception(message)

@@ -1,0 +1,5 @@
+package app.arch
+
+import ui.resource.TextSource
+
+typealias ResourceNullable = TextSource

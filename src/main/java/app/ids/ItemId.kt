@@ -1,0 +1,6 @@
+package app.ids
+
+import ids.ItemIds
+
+val String.itemId: Long
+    get() = ItemIds.of(this)

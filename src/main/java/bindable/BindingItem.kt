@@ -1,0 +1,3 @@
+package bindable
+
+typealias BindingItem<VB> = app.adapter.BindingItem<VB>

@@ -1,0 +1,3 @@
+package binding
+
+typealias BindingItem<VB> = app.adapter.BindingItem<VB>

@@ -1,0 +1,7 @@
+package events
+
+enum class AnalyticsEvent {
+    BILLING_CLOSE_SCREEN;
+
+    fun eventName(): String = name.lowercase()
+}

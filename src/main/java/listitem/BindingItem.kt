@@ -1,0 +1,3 @@
+package listitem
+
+typealias BindingItem<VB> = app.adapter.BindingItem<VB>

@@ -1,0 +1,3 @@
+package nn
+
+typealias Logger = logging.Logger

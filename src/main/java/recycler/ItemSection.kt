@@ -1,0 +1,27 @@
+package recycler
+
+import com.xwray.groupie.Group
+import com.xwray.groupie.Item
+
+/**
+ * A block of rows inside a list's adapter; update replaces its rows and the adapter follows.
+ */
+class ItemSection : Group {
+
+    private var items: List<Item<*>> = emptyList()
+
+    private var onChanged: (() -> Unit)? = null
+
+    fun update(newItems: List<Item<*>>) {
+        items = newItems.toList()
+        onChanged?.invoke()
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    override fun getItem(position: Int): Item<*> = items[position]
+
+    override fun setOnChanged(listener: (() -> Unit)?) {
+        onChanged = listener
+    }
+}

@@ -1,0 +1,19 @@
+package views
+
+import android.view.View
+import android.widget.TextView
+import ui.bindings.applyGradient
+import ui.bindings.enableEffect
+import ui.bindings.hide
+import ui.bindings.show
+
+// The ui.bindings helpers under the names their callers use here.
+
+/** Both colors are color resource ids. */
+fun TextView.gradient(startColor: Int, endColor: Int) = applyGradient(startColor, endColor)
+
+fun View.makeVisible() = show()
+
+fun View.makeHidden() = hide()
+
+fun View.pressEffect() = enableEffect()

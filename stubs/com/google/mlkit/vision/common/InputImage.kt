@@ -1,0 +1,11 @@
+// Stand-in for ML Kit's InputImage (ML Kit is not served): holds the bitmap to process.
+package com.google.mlkit.vision.common
+
+import android.graphics.Bitmap
+
+class InputImage private constructor(val bitmap: Bitmap, val rotationDegrees: Int) {
+    companion object {
+        @JvmStatic
+        fun fromBitmap(bitmap: Bitmap, rotationDegrees: Int) = InputImage(bitmap, rotationDegrees)
+    }
+}
