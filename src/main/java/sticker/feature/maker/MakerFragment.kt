@@ -487,7 +487,7 @@ class MakerFragment : BaseFragment<MakerFragmentBinding>(), EventListener<MakerV
                 text = getString(R.string.maker_exit_dialog),
                 buttonOneText = R.string.common_confirm,
                 buttonOneListener = {
-                    exitScreen(App.getRouter())
+                    exitScreen(App.modo)
                 },
                 buttonTwoText = R.string.common_cancel
             )?.show()
@@ -621,7 +621,7 @@ class MakerFragment : BaseFragment<MakerFragmentBinding>(), EventListener<MakerV
                 withCallbacks(
                     {
                         viewModel.saveSticker(file)
-                        exitScreen(App.getRouter())
+                        exitScreen(App.modo)
                     },
                     {
                         toastFromRes(ctx, R.string.common_ad_error)
@@ -629,7 +629,7 @@ class MakerFragment : BaseFragment<MakerFragmentBinding>(), EventListener<MakerV
                 )
             } else {
                 viewModel.saveSticker(file)
-                exitScreen(App.getRouter())
+                exitScreen(App.modo)
             }
 
             showProgress(this@MakerFragment, false)
