@@ -30,8 +30,6 @@ open class GroupieAdapter : RecyclerView.Adapter<GroupieViewHolder>() {
         refresh()
     }
 
-    fun getItem(position: Int): Item<*> = shown[position]
-
     private fun refresh() {
         val old = shown
         val new = groups.flatMap { group -> List(group.getItemCount()) { group.getItem(it) } }

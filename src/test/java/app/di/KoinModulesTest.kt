@@ -33,8 +33,8 @@ class KoinModulesTest {
 
         val definitions = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
 
-        // dataModule 10, repositoryModule 3, appModule 7
-        assertEquals(20, definitions.size)
+        // dataModule 10, repositoryModule 3, appModule 7, and the Context that androidContext() declares
+        assertEquals(21, definitions.size)
         for (definition in definitions) {
             val instance = koin.get<Any>(definition.primaryType, definition.qualifier) {
                 parametersOf(poolParams, SavedStateHandle())
