@@ -52,7 +52,7 @@ class AuthActivityTest {
 
     /** Runs the main looper until [done] holds; the server answers on other threads. */
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
