@@ -3,11 +3,13 @@ package sticker.feature.main
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.GridView
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.DialogFragment
@@ -19,7 +21,6 @@ import core.UserPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import sticker.core.App
 import sticker.feature.root.RootActivity
 import sticker.model.entity.Sticker
@@ -112,14 +114,15 @@ class MainFragmentTest {
     @Test
     fun pickedEmojiSticksToTheTappedSticker() {
         addSticker("a.webp", null)
+        addSticker("b.webp", null)
         val fragment = launch()
-        fragment.list.row(0).performClick()
+        fragment.list.row(1).performClick()
         idle()
         val dialog = fragment.childFragmentManager.findFragmentByTag("EMOJI") as DialogFragment
         val grid = dialog.requireDialog().window!!.decorView.find(GridView::class.java)!!
         grid.performItemClick(grid, 2, 2L)
-        waitFor { fragment.list.row(0).find(AppCompatTextView::class.java)?.text == EmojiDialog.EMOJIS[2] }
-        assertEquals(EmojiDialog.EMOJIS[2], repository.getStickerList().value!!.single().emoji)
+        waitFor { fragment.list.row(1).find(AppCompatTextView::class.java)?.text == EmojiDialog.EMOJIS[2] }
+        assertEquals(listOf(null, EmojiDialog.EMOJIS[2]), repository.getStickerList().value!!.map { it.emoji })
     }
 
     @Test
@@ -195,6 +198,24 @@ class MainFragmentTest {
     }
 
     @Test
+    fun whatsappExportOfflineOrWithoutWhatsapp() {
+        listOf("a", "b", "c").forEach { addSticker("$it.webp", "😀") }
+        val fragment = launch()
+        waitFor { fragment.count == "3/30" }
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val network = connectivity.activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        fragment.click(R.id.whatsapp_button)
+        assertEquals(app.getString(R.string.common_ad_error), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(controller.get()).nextStartedActivityForResult)
+
+        connectivity.setActiveNetworkInfo(network)
+        shadowOf(app).checkActivities(true)
+        fragment.click(R.id.whatsapp_button)
+        assertEquals(app.getString(R.string.maker_whatsapp_not_found), latestMessage())
+    }
+
+    @Test
     fun telegramGetsTheImportIntentWithTheFiles() {
         listOf("a", "b").forEach { addSticker("$it.webp", "😀") }
         val fragment = launch()
@@ -222,7 +243,10 @@ class MainFragmentTest {
         preferences.firstLaunchTime = System.currentTimeMillis() - 301_000
         controller.pause().resume()
         idle()
-        assertNotNull(fragment.childFragmentManager.findFragmentByTag("RATE_DIALOG"))
+        val dialog = fragment.childFragmentManager.findFragmentByTag("RATE_DIALOG") as DialogFragment
         assertTrue(preferences.rateAppShowed)
+        dialog.requireView().findViewById<RatingBar>(R.id.rating_bar).rating = 5f
+        dialog.requireView().findViewById<View>(R.id.button).performClick()
+        assertEquals(Uri.parse("market://details?id=${AppIds.packageName}"), shadowOf(controller.get()).nextStartedActivity.data)
     }
 }

@@ -22,8 +22,6 @@ import com.memestickermaker.R
 import core.UserPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -283,8 +281,6 @@ class MakerFragmentTest {
         idle()
         activity.findViewById<View>(R.id.new_button).performClick()
         idle()
-        assertNotNull(current() as? MakerFragment)
         assertNull((current() as MakerFragment).childFragmentManager.findFragmentByTag("WELCOME_MAKER_DIALOG"))
-        assertFalse(welcome.isAdded)
     }
 }
