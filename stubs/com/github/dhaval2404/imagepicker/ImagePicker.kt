@@ -14,8 +14,6 @@ class ImagePicker {
         /** Gallery only: the one source this stand-in offers. */
         fun galleryOnly(): Builder = this
 
-        fun g(): Builder = galleryOnly()
-
         fun maxResultSize(width: Int, height: Int): Builder {
             maxWidth = width
             maxHeight = height

@@ -190,13 +190,13 @@ class MakerFragment : BaseFragment<MakerFragmentBinding>(), EventListener<MakerV
             photoEditor.redo()
 
             addImageButton.setOnClickListener {
-                ImagePicker.with(requireActivity()).g().maxResultSize(1080, 1080).createIntent { intent ->
+                ImagePicker.with(requireActivity()).galleryOnly().maxResultSize(1080, 1080).createIntent { intent ->
                     startSimpleImageSelectorResult.launch(intent)
                 }
             }
 
             addImageSimpleRemoveBgButton.setOnClickListener {
-                ImagePicker.with(requireActivity()).g().maxResultSize(1080, 1080).createIntent { intent ->
+                ImagePicker.with(requireActivity()).galleryOnly().maxResultSize(1080, 1080).createIntent { intent ->
                     (if (isRemoveBgAiEnabled) startAIRemoveBackgroundImageSelectorResult else startSimpleRemoveBackgroundImageSelectorResult).launch(intent)
                 }
             }

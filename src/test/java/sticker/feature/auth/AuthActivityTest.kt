@@ -126,8 +126,6 @@ class AuthActivityTest {
         val activity = start()
         activity.click(R.id.button_google)
         shadowOf(Looper.getMainLooper()).idle()
-        println("DEBUG loading=" + activity.getViewModel<AuthViewModel>().loading.value + " started=" + shadowOf(activity).peekNextStartedActivity())
-        org.robolectric.shadows.ShadowLog.getLogs().forEach { println("DEBUG " + it.tag + " " + it.msg + " " + it.throwable) }
         val request = shadowOf(activity).nextStartedActivityForResult
         assertNotNull(request)
 

@@ -202,14 +202,14 @@ class MainFragmentTest {
         listOf("a", "b", "c").forEach { addSticker("$it.webp", "😀") }
         val fragment = launch()
         waitFor { fragment.count == "3/30" }
-        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
-        val network = connectivity.activeNetworkInfo
-        connectivity.setActiveNetworkInfo(null)
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val network = manager.activeNetworkInfo
+        shadowOf(manager).setActiveNetworkInfo(null)
         fragment.click(R.id.whatsapp_button)
         assertEquals(app.getString(R.string.common_ad_error), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(controller.get()).nextStartedActivityForResult)
 
-        connectivity.setActiveNetworkInfo(network)
+        shadowOf(manager).setActiveNetworkInfo(network)
         shadowOf(app).checkActivities(true)
         fragment.click(R.id.whatsapp_button)
         assertEquals(app.getString(R.string.maker_whatsapp_not_found), latestMessage())
