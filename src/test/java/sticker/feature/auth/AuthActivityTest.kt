@@ -13,6 +13,7 @@ import com.memestickermaker.R
 import fragments.LoginFragment
 import fragments.RegisterFragment
 import fragments.SocialFragment
+import io.paperdb.Paper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,6 +41,8 @@ class AuthActivityTest {
 
     @Before
     fun setUp() {
+        // Paper keeps its books across tests in one JVM: start signed out.
+        Paper.book("database").destroy()
         server = StubApiServer().start()
         System.setProperty("sticker.api.url", server.baseUrl)
     }

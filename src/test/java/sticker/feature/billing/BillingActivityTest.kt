@@ -7,6 +7,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.memestickermaker.R
 import kotlinx.coroutines.runBlocking
+import io.paperdb.Paper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +34,8 @@ class BillingActivityTest {
 
     @Before
     fun setUp() {
+        // Paper keeps its books across tests in one JVM: start signed out.
+        Paper.book("database").destroy()
         server = StubApiServer().start()
         System.setProperty("sticker.api.url", server.baseUrl)
     }
