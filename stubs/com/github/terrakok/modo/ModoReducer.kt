@@ -11,7 +11,6 @@ class ModoReducer : (NavigationAction, NavigationState) -> NavigationState {
                 is Forward -> chain + action.screen + action.screens
                 is NewStack -> listOf(action.screen) + action.screens
                 is Back -> chain.dropLast(1)
-                is Exit -> emptyList()
                 else -> chain
             }
         )
@@ -23,7 +22,7 @@ class MultiReducer(
 ) : (NavigationAction, NavigationState) -> NavigationState {
     override fun invoke(action: NavigationAction, state: NavigationState): NavigationState {
         val top = state.a().lastOrNull()
-        if (top !is MultiScreen || action is Exit || action is NewStack) return origin(action, state)
+        if (top !is MultiScreen || action is NewStack) return origin(action, state)
         val stack = top.stacks[top.selectedStack]
         if (action is Back && stack.a().size <= 1) return origin(action, state)
         val stacks = top.stacks.toMutableList().apply { set(top.selectedStack, origin(action, stack)) }

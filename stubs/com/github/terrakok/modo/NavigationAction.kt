@@ -10,12 +10,9 @@ class NewStack(val screen: Screen, vararg val screens: Screen) : NavigationActio
 
 object Back : NavigationAction
 
-object Exit : NavigationAction
-
 fun Modo.forward(screen: Screen, vararg screens: Screen) = a(Forward(screen, *screens))
 
 fun Modo.newStack(screen: Screen, vararg screens: Screen) = a(NewStack(screen, *screens))
 
 fun Modo.back() = a(Back)
 
-fun Modo.exit() = a(Exit)
