@@ -32,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.StubApiServer
 import sticker.model.repository.UserRepository
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class AuthActivityTest {
@@ -51,16 +52,6 @@ class AuthActivityTest {
     fun tearDown() {
         stopKoin()
         server.stop()
-    }
-
-    /** Runs the main looper until [done] holds; the server answers on other threads. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(done())
     }
 
     private fun start(): AuthActivity =

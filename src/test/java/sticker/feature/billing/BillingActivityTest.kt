@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.StubApiServer
 import sticker.feature.auth.AuthActivity
 import sticker.model.repository.UserRepository
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class BillingActivityTest {
@@ -44,15 +45,6 @@ class BillingActivityTest {
     fun tearDown() {
         stopKoin()
         server.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(done())
     }
 
     private fun start() = Robolectric.buildActivity(BillingActivity::class.java).setup().get()

@@ -39,6 +39,7 @@ import sticker.model.entity.Sticker
 import sticker.model.repository.StickerRepository
 import java.io.File
 import java.time.Duration
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class MainFragmentTest {
@@ -51,16 +52,6 @@ class MainFragmentTest {
     fun tearDown() = stopKoin()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Room answers on its own thread: idle the main looper until the screen has caught up. */
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(500) {
-            idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("condition not met")
-    }
 
     private fun addSticker(name: String, emoji: String?, oversize: Boolean = false): Sticker {
         val file = File(app.filesDir, name)

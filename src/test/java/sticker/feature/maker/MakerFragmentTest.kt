@@ -39,6 +39,7 @@ import sticker.feature.root.RootActivity
 import sticker.photoeditor.PhotoEditorView
 import java.io.File
 import java.time.Duration
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class MakerFragmentTest {
@@ -53,15 +54,6 @@ class MakerFragmentTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(1000) {
-            idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("condition not met")
-    }
 
     /** Remote-config flags come from the defaults; the test flips the one it needs. */
     @Suppress("UNCHECKED_CAST")
