@@ -25,9 +25,8 @@ class LoginFragment : BaseFragment<FragmentAuthLoginBinding>() {
             passwordLayout.bindError(viewLifecycleOwner, viewModel.passwordError)
             signInButton.bindEnabled(viewLifecycleOwner, viewModel.loginEnabled)
             signInButton.setOnClickListener { viewModel.submitLogin() }
-            // NavigateHome opens the register screen and ShowLogin closes the auth screen.
-            registerButton.setOnClickListener { viewModel.navigateHome() }
-            backButton.setOnClickListener { viewModel.showLogin() }
+            registerButton.setOnClickListener { viewModel.showRegister() }
+            backButton.setOnClickListener { viewModel.navigateBack() }
         }
     }
 }

@@ -27,9 +27,8 @@ class RegisterFragment : BaseFragment<FragmentAuthRegisterBinding>() {
             passwordLayout.bindError(viewLifecycleOwner, viewModel.passwordError)
             signUpButton.bindEnabled(viewLifecycleOwner, viewModel.registerEnabled)
             signUpButton.setOnClickListener { viewModel.submitRegister() }
-            // NavigateBack opens the login screen and ShowLogin closes the auth screen.
-            loginButton.setOnClickListener { viewModel.navigateBack() }
-            backButton.setOnClickListener { viewModel.showLogin() }
+            loginButton.setOnClickListener { viewModel.showLogin() }
+            backButton.setOnClickListener { viewModel.navigateBack() }
         }
     }
 }

@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import app.arch.BaseFragment
 import app.databinding.FragmentAuthSocialBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import socialauth.SocialProvider
+import sticker.feature.auth.AuthActivity
 import sticker.feature.auth.AuthViewModel
 
 /**
@@ -19,8 +21,10 @@ class SocialFragment : BaseFragment<FragmentAuthSocialBinding>() {
         FragmentAuthSocialBinding.inflate(inflater, parent, false)
 
     override fun bindView(binding: FragmentAuthSocialBinding) {
-        // ShowLogin closes the auth screen and ShowRegister starts Google sign-in in AuthActivity.
-        binding.backButton.setOnClickListener { viewModel.showLogin() }
-        binding.googleButton.setOnClickListener { viewModel.showRegister() }
+        // NavigateBack closes the auth screen; Google sign-in runs through AuthActivity's manager.
+        binding.backButton.setOnClickListener { viewModel.navigateBack() }
+        binding.googleButton.setOnClickListener {
+            (requireActivity() as AuthActivity).socialAuthManager.signIn(SocialProvider.GOOGLE)
+        }
     }
 }

@@ -15,13 +15,13 @@ class Settings {
     val headerTableSize: Int
         get() = (if ((set and 2) == 0) -1 else values[1])
 
-    val maxFrameSize: Int
+    val initialWindowSize: Int
         get() = (if ((set and 0x80) == 0) 65535 else values[7]).toInt()
 
     val maxConcurrentStreams: Int
         get() = (if ((set and 0x10) == 0) Integer.MAX_VALUE else values[4]).toInt()
 
-    fun getInitialWindowSize(defaultValue: Int) =
+    fun getMaxFrameSize(defaultValue: Int) =
         if ((set and 0x20) == 0) defaultValue else values[5]
 
     fun isSet(id: Int) = (set and (1 shl id)) != 0

@@ -21,7 +21,7 @@ class ApiServiceFactory(private val config: SessionConfig) {
      */
     fun createApiService(): ApiService {
         val logger = HttpLoggingInterceptor().apply {
-            level = HttpLoggingInterceptor.Level.BODY
+            level = HttpLoggingInterceptor.Level.BASIC
         }
 
         val client = RestClient(

@@ -16,9 +16,10 @@ class ContextualReducer(
         return when (action) {
             is RestoreAction -> action.state
             is BackNavAction -> {
-                // The back target is always null here
+                // The back target is always null here, so there is nothing to launch and the
+                // state stays as it is.
                 action.screen
-                throw NullPointerException()
+                state
             }
             else -> origin(action, state)
         }

@@ -64,7 +64,10 @@ fun View.show() {
 }
 
 fun View.fadeIn(duration: Long = 200) {
-  if (visibility == View.VISIBLE) return
+  // Cancelling a running fadeOut ends it (the view goes GONE) and a cancelled fadeIn leaves alpha
+  // below 1; either way the view is faded in again below.
+  animate().cancel()
+  if (visibility == View.VISIBLE && alpha == 1f) return
   alpha = 0f
   visibility = View.VISIBLE
   // Clearing the listener drops a pending fadeOut end callback that would otherwise set the view

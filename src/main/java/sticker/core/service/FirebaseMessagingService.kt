@@ -75,7 +75,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             if (!pictureUrl.isNullOrEmpty()) {
                 // Relative picture paths are made absolute before the connection is opened.
                 val conn = URL(pictureUrl.toAbsoluteUrl()).openConnection()
-                val picture = BitmapFactory.decodeStream(conn.getInputStream())
+                val picture = conn.getInputStream().use { BitmapFactory.decodeStream(it) }
                 builder.setStyle(
                     NotificationCompat.BigPictureStyle()
                         .bigPicture(picture)

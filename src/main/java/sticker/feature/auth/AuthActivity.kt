@@ -12,7 +12,6 @@ import socialauth.AuthResult
 import socialauth.AuthResultListener
 import socialauth.SocialAuthBuilder
 import socialauth.SocialAuthManager
-import socialauth.SocialProvider
 import kotlinx.coroutines.launch
 import androidx.fragment.app.commit
 import androidx.fragment.app.replace
@@ -37,7 +36,7 @@ class AuthActivity : BaseActivity<ActivityAuthBinding>(), AuthResultListener,
 
     private val viewModel by viewModel<AuthViewModel>()
 
-    private lateinit var socialAuthManager: SocialAuthManager
+    lateinit var socialAuthManager: SocialAuthManager
 
     override fun createBinding(): ActivityAuthBinding =
         ActivityAuthBinding.inflate(layoutInflater)
@@ -66,16 +65,17 @@ class AuthActivity : BaseActivity<ActivityAuthBinding>(), AuthResultListener,
 
         val googleClientId = getString(R.string.google_client_id)
 
-        // Must be assigned here in onCreate, because handling ShowRegister reads it and reading a
-        // lateinit before assignment throws.
+        // Must be assigned here in onCreate, because the social screen's Google button reads it and
+        // reading a lateinit before assignment throws.
         socialAuthManager =
             SocialAuthBuilder()
                 .activity(this)
                 .listener(this)
                 .build(GoogleAuthParams(googleClientId, true))
 
-        // The first screen is also pushed to the back stack.
-        showSocialFragment()
+        // The first screen is also pushed to the back stack. A recreated activity keeps the screens
+        // it restored.
+        if (savedInstanceState == null) showSocialFragment()
     }
 
     /**
@@ -107,15 +107,15 @@ class AuthActivity : BaseActivity<ActivityAuthBinding>(), AuthResultListener,
 
     override fun onEvent(event: AuthViewModel.UiState) {
         when (event) {
-            AuthViewModel.UiState.ShowLogin -> onBackPressed()
-            AuthViewModel.UiState.NavigateHome -> showRegisterFragment()
+            AuthViewModel.UiState.ShowLogin -> showLoginFragment()
+            AuthViewModel.UiState.NavigateHome -> finish()
             AuthViewModel.UiState.AuthSucceeded -> {
                 finishWithResult()
             }
             is AuthViewModel.UiState.ShowRegister -> {
-                socialAuthManager.signIn(SocialProvider.GOOGLE)
+                showRegisterFragment()
             }
-            AuthViewModel.UiState.NavigateBack -> showLoginFragment()
+            AuthViewModel.UiState.NavigateBack -> onBackPressed()
             is AuthViewModel.UiState.Dialog -> {
                 // A dialog is shown only when createAlertDialog returns one.
                 createAlertDialog(message = event.message.resolve(this))?.show()

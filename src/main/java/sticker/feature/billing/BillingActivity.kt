@@ -22,6 +22,7 @@ import app.databinding.BillingBinding
 import events.AnalyticsEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import livedata.combine
 import livedata.mutableLiveDataOf
 import livedata.observeValue
 import logging.Logger
@@ -277,7 +278,8 @@ class BillingActivity : BaseActivity<BillingBinding>(), EventListener<Event>, Pu
 
     override fun bindView(binding: BillingBinding) {
         binding.backgroundImage.load("https://cdn.example/billing/background.jpg")
-        binding.loading.bindVisibility(this, viewModel.loading)
+        // Shown while the view model works or while the prices load.
+        binding.loading.bindVisibility(this, listOf(loading, viewModel.loading).combine { true in it })
         // The keys here must include the default selectedKey ("year"). The year plan shows its
         // per-month price in price and its full price in note.
         tariffs = listOf(

@@ -635,6 +635,7 @@ class MakerFragment : BaseFragment<MakerFragmentBinding>(), EventListener<MakerV
             showProgress(this@MakerFragment, false)
         } catch (e: Exception) {
             logError(e)
+            context?.let { toastFromRes(it, R.string.common_unknown_error) }
             showProgress(this@MakerFragment, false)
         }
     }

@@ -65,7 +65,7 @@ class AuthActivityTest {
     @Test
     fun registerShowsFieldErrorsThenSignsUp() {
         val activity = start()
-        activity.getViewModel<AuthViewModel>().navigateHome()
+        activity.getViewModel<AuthViewModel>().showRegister()
         waitFor { activity.top() is RegisterFragment }
 
         activity.type(R.id.name_edit_text, "A")
@@ -91,7 +91,7 @@ class AuthActivityTest {
     fun signInRejectsWrongPasswordThenSignsIn() {
         kotlinx.coroutines.runBlocking { users.submitRegister("Bob", "bob@example.com", "secret1") }
         val activity = start()
-        activity.getViewModel<AuthViewModel>().navigateHome()
+        activity.getViewModel<AuthViewModel>().showRegister()
         waitFor { activity.top() is RegisterFragment }
         activity.click(R.id.button_login)
         waitFor { activity.top() is LoginFragment }
@@ -113,6 +113,31 @@ class AuthActivityTest {
         activity.click(R.id.button_signin)
         waitFor { activity.isFinishing }
         assertEquals("Bob", users.getCurrentUser()?.name)
+    }
+
+    @Test
+    fun screensFollowTheirEventsAndSurviveRecreation() {
+        val controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
+        controller.get().let {
+            waitFor { it.top() is SocialFragment }
+            it.getViewModel<AuthViewModel>().showLogin()
+            waitFor { it.top() is LoginFragment }
+            it.click(R.id.button_register)
+            waitFor { it.top() is RegisterFragment }
+            assertFalse(it.isFinishing)
+        }
+
+        controller.recreate()
+        val recreated = controller.get()
+        waitFor { recreated.top() is RegisterFragment }
+        assertEquals(3, recreated.supportFragmentManager.backStackEntryCount)
+        recreated.click(R.id.button_back)
+        waitFor { recreated.isFinishing }
+
+        start().let {
+            it.getViewModel<AuthViewModel>().navigateHome()
+            waitFor { it.isFinishing }
+        }
     }
 
     @Test

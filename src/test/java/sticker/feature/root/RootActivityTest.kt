@@ -4,12 +4,14 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Looper
 import android.util.Log
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.github.terrakok.modo.Modo
 import com.github.terrakok.modo.MultiReducer
 import com.memestickermaker.R
 import core.UserPreferences
+import navigation.modo.BackNavAction
 import navigation.modo.ContextualReducer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,6 +36,7 @@ import sticker.feature.main.MainFragment
 import sticker.feature.starter.StarterActivity
 import sticker.model.entity.Role
 import sticker.model.entity.User
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RootActivityTest {
@@ -98,6 +101,25 @@ class RootActivityTest {
         val fresh = Modo(ContextualReducer(controller.get(), MultiReducer()))
         fresh.restoreOrInit(saved, Screens.Main())
         assertEquals(listOf("main", "maker"), fresh.b().a().map { it.id })
+
+        // A back action with nothing to launch leaves the chain as it is.
+        fresh.a(BackNavAction())
+        assertEquals(listOf("main", "maker"), fresh.b().a().map { it.id })
+    }
+
+    @Test
+    fun progressShownAgainWhileItFadesOut() {
+        val root = launch().get()
+        val looper = shadowOf(Looper.getMainLooper())
+        root.showProgress(true, null)
+        looper.idleFor(Duration.ofSeconds(1))
+        root.showProgress(false, null)
+        looper.idleFor(Duration.ofMillis(100))
+        root.showProgress(true, null)
+        looper.idleFor(Duration.ofSeconds(1))
+        val progress = root.findViewById<View>(R.id.progress)
+        assertEquals(View.VISIBLE, progress.visibility)
+        assertEquals(1f, progress.alpha)
     }
 
     @Test

@@ -2,6 +2,9 @@ package sticker.model.repository
 
 import api.ApiException
 import core.PreferencesStore
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,6 +52,14 @@ class UserRepositoryTest {
 
     @Test
     fun registerSignInAndRefreshUser() = runBlocking {
+        val logged = mutableListOf<String>()
+        val httpLog = Logger.getLogger("okhttp3.OkHttpClient")
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { logged += record.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        httpLog.addHandler(handler)
         val registered = repository.submitRegister("Ann", "ann@example.com", "secret1")
         assertEquals("Ann", registered.name)
         assertTrue(repository.isAuthorized())
@@ -58,6 +69,12 @@ class UserRepositoryTest {
         assertEquals(registered.id, signedIn.id)
         assertEquals(signedIn, repository.requestUser())
         assertEquals(signedIn, repository.getCurrentUser())
+
+        // Requests are logged without the password or the bearer token.
+        httpLog.removeHandler(handler)
+        val token = tokens.getBearerToken()!!
+        assertTrue(logged.isNotEmpty())
+        assertTrue(logged.none { "secret1" in it || token in it })
     }
 
     @Test

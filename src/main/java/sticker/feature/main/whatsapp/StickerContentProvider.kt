@@ -174,8 +174,8 @@ class StickerContentProvider : ContentProvider() {
         uriMatcher.addURI(authority, "metadata/*", 2)
         uriMatcher.addURI(authority, "stickers/*", 3)
 
-        // Per-file URIs are registered once, from the stickers present when the provider is
-        // created.
+        // Per-file URIs are registered from the stickers present when the provider is created; the
+        // files of a pack changed later match the wildcard route added after them.
         for (stickerPackage in loadStickerPacks()) {
             uriMatcher.addURI(authority, "stickers_asset/${stickerPackage.identifier}/${stickerPackage.trayImageFile}", 5)
             for (sticker in stickerPackage.stickers) {
@@ -184,6 +184,7 @@ class StickerContentProvider : ContentProvider() {
                 uriMatcher.addURI(authority, "stickers_asset/${stickerPackage.identifier}/${sticker.imageFileName}", 4)
             }
         }
+        uriMatcher.addURI(authority, "stickers_asset/*/*", 4)
         return true
     }
 
