@@ -114,7 +114,6 @@ class RootActivityTest {
         root.showProgress(true, null)
         looper.idleFor(Duration.ofSeconds(1))
         root.showProgress(false, null)
-        looper.idleFor(Duration.ofMillis(100))
         root.showProgress(true, null)
         looper.idleFor(Duration.ofSeconds(1))
         val progress = root.findViewById<View>(R.id.progress)
