@@ -45,12 +45,12 @@ class App : Application() {
         }
 
         FirebaseRemoteConfig.getInstance().apply {
-            v(R.xml.remote_config_defaults)
-            i()
+            setDefaultsAsync(R.xml.remote_config_defaults)
+            fetchAndActivate()
         }
     }
 
-    companion object Companion {
+    companion object {
         /**
          * lateinit: reading modo before onCreate assigns it throws
          * UninitializedPropertyAccessException.

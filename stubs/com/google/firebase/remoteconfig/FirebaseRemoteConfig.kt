@@ -1,7 +1,6 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), not served. It serves
 // the in-app defaults read from an XML resource (<defaultsMap><entry><key/><value/></entry>...);
-// with no config server, fetch-and-activate keeps the defaults. Member names are the ones the app
-// calls.
+// with no config server, fetch-and-activate keeps the defaults.
 package com.google.firebase.remoteconfig
 
 import android.content.Context
@@ -12,7 +11,7 @@ class FirebaseRemoteConfig private constructor(private val context: Context) {
     private val values = mutableMapOf<String, String>()
 
     /** Sets the defaults from the XML resource [resId]. */
-    fun v(resId: Int) {
+    fun setDefaultsAsync(resId: Int) {
         val parser = context.resources.getXml(resId)
         var key: String? = null
         var tag: String? = null
@@ -30,7 +29,7 @@ class FirebaseRemoteConfig private constructor(private val context: Context) {
     }
 
     /** Fetches and activates the server values; there is no server, so the defaults stay. */
-    fun i() {}
+    fun fetchAndActivate() {}
 
     fun getBoolean(key: String): Boolean = values[key]?.lowercase() in TRUE_VALUES
 
