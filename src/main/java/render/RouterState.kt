@@ -17,7 +17,7 @@ private const val KEY_SCREENS = "router_screens"
 fun Modo.restoreOrInit(savedInstanceState: Bundle?, firstScreen: Screen) {
     if (savedInstanceState == null) {
         newStack(firstScreen)
-    } else if (b().a().isEmpty()) {
+    } else if (state.chain.isEmpty()) {
         val screens = savedInstanceState.getParcelableArrayList<Parcelable>(KEY_SCREENS).orEmpty()
         restore(NavigationState(screens.filterIsInstance<Screen>()))
     }
@@ -27,5 +27,5 @@ fun Modo.restoreOrInit(savedInstanceState: Bundle?, firstScreen: Screen) {
  * Saves the chain's parcelable screens, for restoreOrInit after the process is recreated.
  */
 fun Modo.saveState(outState: Bundle) {
-    outState.putParcelableArrayList(KEY_SCREENS, ArrayList(b().a().filterIsInstance<Parcelable>()))
+    outState.putParcelableArrayList(KEY_SCREENS, ArrayList(state.chain.filterIsInstance<Parcelable>()))
 }

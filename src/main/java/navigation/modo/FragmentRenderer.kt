@@ -53,7 +53,7 @@ open class FragmentRenderer(
             changes.isNotEmpty() -> {
                 // An empty chain means leaving the screen: exitAction runs, nothing is popped, and
                 // the current-screen step is skipped.
-                if (this.state.a().isEmpty()) {
+                if (this.state.chain.isEmpty()) {
                     exitAction()
                     return
                 } else {
@@ -70,11 +70,11 @@ open class FragmentRenderer(
 
         // Runs even when nothing changed, so the top multi-screen fragment receives every new
         // state. The cast expects a MultiStackFragment tagged with the screen id.
-        val currentScreen: Screen? = this.state.a().lastOrNull()
+        val currentScreen: Screen? = this.state.chain.lastOrNull()
         when(currentScreen) {
             is MultiScreen -> {
                 (fragmentManager.findFragmentByTag(currentScreen.id) as MultiStackFragment)
-                    .e(currentScreen)
+                    .applyMultiState(currentScreen)
             }
         }
     }
@@ -98,11 +98,11 @@ open class FragmentRenderer(
                     val transaction = fragmentManager.beginTransaction()
                     transaction.setReorderingAllowed(true)
 
-                    val newFragment = screen.c()
+                    val newFragment = screen.create()
                     // Runs before replace or add, so shared elements or animations set there apply
                     // to this transaction.
                     prepareTransaction(fragmentManager, transaction, screen, newFragment)
-                    if (screen.d()) {
+                    if (screen.replacePreviousScreen) {
                         transaction.replace(
                             containerId,
                             newFragment,
@@ -167,27 +167,27 @@ open class FragmentRenderer(
         // Computes the pops and pushes that turn the previous chain into the next one
         fun diff(prev: NavigationState, next: NavigationState): List<ScreenChange> {
             return when {
-                prev.a().isEmpty() && next.a().isEmpty() -> emptyList()
-                prev.a().isEmpty() -> listOf(Push(next.a()))
-                next.a().isEmpty() -> listOf(Pop(prev.a().size))
+                prev.chain.isEmpty() && next.chain.isEmpty() -> emptyList()
+                prev.chain.isEmpty() -> listOf(Push(next.chain))
+                next.chain.isEmpty() -> listOf(Pop(prev.chain.size))
                 else -> {
                     // Example: prev [A,B,C], next [A,D] first differ at 1, giving Pop(2) then
                     // Push([D]). Identical id chains return no changes.
-                    val size = maxOf(prev.a().size, next.a().size)
+                    val size = maxOf(prev.chain.size, next.chain.size)
                     for (i in 0 until size) {
-                        val prevScreenId = prev.a().getOrNull(i)?.id
-                        val nextScreenId = next.a().getOrNull(i)?.id
+                        val prevScreenId = prev.chain.getOrNull(i)?.id
+                        val nextScreenId = next.chain.getOrNull(i)?.id
                         if (prevScreenId != nextScreenId) {
                             return when {
                                 prevScreenId == null ->
-                                    listOf(Push(next.a().subList(i, next.a().size)))
+                                    listOf(Push(next.chain.subList(i, next.chain.size)))
 
                                 nextScreenId == null ->
-                                    listOf(Pop(prev.a().size - i))
+                                    listOf(Pop(prev.chain.size - i))
 
                                 else -> listOf(
-                                    Pop(prev.a().size - i),
-                                    Push(next.a().subList(i, next.a().size))
+                                    Pop(prev.chain.size - i),
+                                    Push(next.chain.subList(i, next.chain.size))
                                 )
                             }
                         }

@@ -7,5 +7,5 @@ import com.github.terrakok.modo.NavigationState
  * ContextualReducer answers a RestoreAction by returning its state as is.
  */
 fun Modo.restore(state: NavigationState) {
-    a(RestoreAction(state))
+    dispatch(RestoreAction(state))
 }

@@ -10,7 +10,7 @@ import com.github.terrakok.modo.newStack
 fun Modo.clearStack() {
     back()
     val router = App.modo
-    if (router.b().a().lastOrNull() is MultiScreen) {
+    if (router.state.chain.lastOrNull() is MultiScreen) {
         App.backHandled = false
     }
 }

@@ -18,7 +18,7 @@ object Screens {
 	@Parcelize
 	data class StickerPack(val params: StickerPackFragment.Params = StickerPackFragment.Params.New) : AppScreen("sticker-pack")
 	{
-		override fun c(): StickerPackFragment {
+		override fun create(): StickerPackFragment {
 			return StickerPackFragment.newInstance(params)
 		}
 	}
@@ -29,7 +29,7 @@ object Screens {
 	 */
 	@Parcelize
 	class Transparent : AppScreen("transparent") {
-		override fun c(): Fragment {
+		override fun create(): Fragment {
 			return Fragment()
 		}
 	}
@@ -37,7 +37,7 @@ object Screens {
 
 	@Parcelize
 	class Main : AppScreen("main") {
-		override fun c(): MainFragment {
+		override fun create(): MainFragment {
 			return MainFragment()
 		}
 	}
@@ -45,7 +45,7 @@ object Screens {
 	@Parcelize
 	class Maker : AppScreen("maker")
 	{
-		override fun c(): Fragment
+		override fun create(): Fragment
 		{
 			return MakerFragment()
 		}
@@ -56,7 +56,7 @@ object Screens {
 	data class Pool(
 		val params: PoolParams
 	) : AppScreen("pool") {
-		override fun c(): PoolFragment {
+		override fun create(): PoolFragment {
 			return PoolFragment.newInstance(params)
 		}
 	}

@@ -5,7 +5,7 @@ package com.github.terrakok.modo
 
 class ModoReducer : (NavigationAction, NavigationState) -> NavigationState {
     override fun invoke(action: NavigationAction, state: NavigationState): NavigationState {
-        val chain = state.a()
+        val chain = state.chain
         return NavigationState(
             when (action) {
                 is Forward -> chain + action.screen + action.screens
@@ -21,11 +21,11 @@ class MultiReducer(
     private val origin: (NavigationAction, NavigationState) -> NavigationState = ModoReducer()
 ) : (NavigationAction, NavigationState) -> NavigationState {
     override fun invoke(action: NavigationAction, state: NavigationState): NavigationState {
-        val top = state.a().lastOrNull()
+        val top = state.chain.lastOrNull()
         if (top !is MultiScreen || action is NewStack) return origin(action, state)
         val stack = top.stacks[top.selectedStack]
-        if (action is Back && stack.a().size <= 1) return origin(action, state)
+        if (action is Back && stack.chain.size <= 1) return origin(action, state)
         val stacks = top.stacks.toMutableList().apply { set(top.selectedStack, origin(action, stack)) }
-        return NavigationState(state.a().dropLast(1) + top.copy(stacks = stacks))
+        return NavigationState(state.chain.dropLast(1) + top.copy(stacks = stacks))
     }
 }

@@ -10,9 +10,9 @@ class NewStack(val screen: Screen, vararg val screens: Screen) : NavigationActio
 
 object Back : NavigationAction
 
-fun Modo.forward(screen: Screen, vararg screens: Screen) = a(Forward(screen, *screens))
+fun Modo.forward(screen: Screen, vararg screens: Screen) = dispatch(Forward(screen, *screens))
 
-fun Modo.newStack(screen: Screen, vararg screens: Screen) = a(NewStack(screen, *screens))
+fun Modo.newStack(screen: Screen, vararg screens: Screen) = dispatch(NewStack(screen, *screens))
 
-fun Modo.back() = a(Back)
+fun Modo.back() = dispatch(Back)
 

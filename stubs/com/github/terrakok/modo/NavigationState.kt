@@ -2,7 +2,4 @@
 // screens whose last one is shown.
 package com.github.terrakok.modo
 
-class NavigationState(private val chain: List<Screen> = emptyList()) {
-    /** The chain of screens. */
-    fun a(): List<Screen> = chain
-}
+class NavigationState(val chain: List<Screen> = emptyList())

@@ -25,7 +25,7 @@ class AuthScreens private constructor() {
         /**
          * A new fragment is created on every call.
          */
-        override fun c(): LoginFragment {
+        override fun create(): LoginFragment {
             return LoginFragment()
         }
 
@@ -59,7 +59,7 @@ class AuthScreens private constructor() {
             parcel.writeInt(1)
         }
 
-        override fun c(): RegisterFragment {
+        override fun create(): RegisterFragment {
             return RegisterFragment()
         }
 
@@ -88,7 +88,7 @@ class AuthScreens private constructor() {
             parcel.writeInt(1)
         }
 
-        override fun c(): SocialFragment {
+        override fun create(): SocialFragment {
             return SocialFragment()
         }
 

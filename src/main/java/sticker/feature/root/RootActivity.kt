@@ -85,11 +85,11 @@ class RootActivity : BaseActivity<ActivityRootBinding>() {
         super.onResume()
         // The navigator is attached only between onResume and onPause. It is cleared before
         // super.onPause.
-        router.holder = navigator
+        router.render = navigator
     }
 
     override fun onPause() {
-        router.holder = null
+        router.render = null
         super.onPause()
     }
 

@@ -58,7 +58,7 @@ class RootActivityTest {
 
     private fun RootActivity.top(): Fragment? = supportFragmentManager.findFragmentById(R.id.container)
 
-    private fun chain() = App.modo.b().a().map { it.id }
+    private fun chain() = App.modo.state.chain.map { it.id }
 
     @Test
     fun launcherOpensRootWithMain() {
@@ -100,11 +100,11 @@ class RootActivityTest {
         val saved = Bundle().also { App.modo.saveState(it) }
         val fresh = Modo(ContextualReducer(controller.get(), MultiReducer()))
         fresh.restoreOrInit(saved, Screens.Main())
-        assertEquals(listOf("main", "maker"), fresh.b().a().map { it.id })
+        assertEquals(listOf("main", "maker"), fresh.state.chain.map { it.id })
 
         // A back action with nothing to launch leaves the chain as it is.
-        fresh.a(BackNavAction())
-        assertEquals(listOf("main", "maker"), fresh.b().a().map { it.id })
+        fresh.dispatch(BackNavAction())
+        assertEquals(listOf("main", "maker"), fresh.state.chain.map { it.id })
     }
 
     @Test

@@ -8,12 +8,9 @@ import com.github.terrakok.modo.Screen
 
 abstract class AppScreen(
     override val id: String,
-    private val replacePreviousScreen: Boolean = true
+    /** Whether the Fragment replaces the previous one (true) or is added over it. */
+    val replacePreviousScreen: Boolean = true
 ) : Screen, Parcelable {
 
-    /** Creates the screen's Fragment. */
-    abstract fun c(): Fragment
-
-    /** Whether the Fragment replaces the previous one (true) or is added over it. */
-    fun d(): Boolean = replacePreviousScreen
+    abstract fun create(): Fragment
 }

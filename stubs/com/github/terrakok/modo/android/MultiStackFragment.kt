@@ -7,5 +7,5 @@ import com.github.terrakok.modo.MultiScreen
 
 abstract class MultiStackFragment : Fragment() {
     /** Shows the given state of the multi-screen. */
-    abstract fun e(multiScreen: MultiScreen)
+    abstract fun applyMultiState(multiScreen: MultiScreen)
 }

@@ -18,11 +18,11 @@ class MultiStackFragmentImpl : MultiStackFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context).apply { id = containerId }
 
-    override fun e(multiScreen: MultiScreen) {
-        val top = multiScreen.stacks[multiScreen.selectedStack].a().lastOrNull() as? AppScreen ?: return
+    override fun applyMultiState(multiScreen: MultiScreen) {
+        val top = multiScreen.stacks[multiScreen.selectedStack].chain.lastOrNull() as? AppScreen ?: return
         if (childFragmentManager.findFragmentByTag(top.id) != null) return
         childFragmentManager.beginTransaction()
-            .replace(containerId, top.c(), top.id)
+            .replace(containerId, top.create(), top.id)
             .commit()
     }
 }
