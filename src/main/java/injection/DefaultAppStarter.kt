@@ -2,7 +2,7 @@ package injection
 
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
-import org.koin.core.error.KoinAppAlreadyStartedException as AlreadyStartedException
+import org.koin.core.error.KoinAppAlreadyStartedException
 
 internal object DefaultAppStarter : AppStarter {
 
@@ -10,9 +10,8 @@ internal object DefaultAppStarter : AppStarter {
         private var application: KoinApplication? = null
 
         private fun startApplication(koinApplication: KoinApplication) {
-            val existingContainer = container
-            if (existingContainer != null) {
-                throw AlreadyStartedException("A Koin Application has already been started")
+            if (container != null) {
+                throw KoinAppAlreadyStartedException("A Koin Application has already been started")
             }
             application = koinApplication
             container = koinApplication.koin
@@ -23,7 +22,7 @@ internal object DefaultAppStarter : AppStarter {
             return synchronized(this) {
                 val koinApplication = KoinApplication.init()
                 // Registered before the declaration runs, so getContainer() already works inside
-                // it; any later start throws AlreadyStartedException.
+                // it; any later start throws KoinAppAlreadyStartedException.
                 startApplication(koinApplication)
                 koinApplication.appDeclaration()
                 koinApplication

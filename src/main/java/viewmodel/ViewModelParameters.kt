@@ -2,7 +2,7 @@ package viewmodel
 
 import androidx.lifecycle.ViewModelStore
 import kotlin.reflect.KClass
-import androidx.savedstate.SavedStateRegistryOwner as StateRegistryOwner
+import androidx.savedstate.SavedStateRegistryOwner
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -14,5 +14,5 @@ class ViewModelParameters<T : Any>(
     val qualifier: Qualifier?,
     val parameters: (() -> ParametersHolder)?,
     val viewModelStore: ViewModelStore,
-    val registryOwner: StateRegistryOwner?
+    val registryOwner: SavedStateRegistryOwner?
 )

@@ -5,16 +5,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.StateViewModelFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.factory.DefaultViewModelFactory as ViewModelFactory
-import org.koin.core.scope.Scope as Resolver
+import org.koin.androidx.viewmodel.factory.DefaultViewModelFactory
+import org.koin.core.scope.Scope
 
-internal fun <T : ViewModel> Resolver.createFactory(viewModelParameters: ViewModelParameters<T>): ViewModelProvider.Factory {
-    // Having a registry owner selects StateViewModelFactory; without one the plain ViewModelFactory is used.
+internal fun <T : ViewModel> Scope.createFactory(viewModelParameters: ViewModelParameters<T>): ViewModelProvider.Factory {
+    // Having a registry owner selects StateViewModelFactory; without one the plain DefaultViewModelFactory is used.
     val parameter = viewModelParameters.toViewModelParameter()
     return if (viewModelParameters.registryOwner != null) {
         StateViewModelFactory(this, parameter)
     } else {
-        ViewModelFactory(this, parameter)
+        DefaultViewModelFactory(this, parameter)
     }
 }
 

@@ -1,7 +1,7 @@
-package app.di2
+package app.di.core
 
-import org.koin.core.instance.InstanceFactory as Factory
-import org.koin.core.instance.SingleInstanceFactory as InstanceFactory
+import org.koin.core.instance.InstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -12,16 +12,16 @@ class Registry(val createdAtStart: Boolean = false) {
     /**
      * Beans definitions
      */
-    val factories = HashMap<String, Factory<*>>()
+    val factories = HashMap<String, InstanceFactory<*>>()
 
     val scopes = HashSet<Qualifier>()
 
-    val dependencies = HashSet<InstanceFactory<*>>()
+    val dependencies = HashSet<SingleInstanceFactory<*>>()
 
     /**
      * Register factory and allow override option
      */
-    fun register(mapping: String, factory: Factory<*>, allowOverride: Boolean = false) {
+    fun register(mapping: String, factory: InstanceFactory<*>, allowOverride: Boolean = false) {
         // With allowOverride, a later factory replaces the earlier one under the same mapping.
         // Otherwise a duplicate mapping throws.
         val alreadyExists = factories.containsKey(mapping)

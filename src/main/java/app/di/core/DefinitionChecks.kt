@@ -1,11 +1,11 @@
-package app.di2
+package app.di.core
 
 import exceptions.NotFoundException
-import org.koin.core.instance.InstanceFactory as Factory
+import org.koin.core.instance.InstanceFactory
 
 /**
  * Always throws. The message names the factory and the mapping key.
  */
-fun throwAlreadyDefined(factory: Factory<*>, mapping: String) {
+fun throwAlreadyDefined(factory: InstanceFactory<*>, mapping: String) {
     throw NotFoundException("Already existing definition for ${factory.beanDefinition} at $mapping")
 }
