@@ -1,9 +1,5 @@
 package app.session
 
-import m.RestClient
-import o.HeaderInterceptor
-import o.LogoutInterceptor
-import o.ResponseInterceptor
 import okhttp3.logging.HttpLoggingInterceptor
 import sticker.model.ApiService
 

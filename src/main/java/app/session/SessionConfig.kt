@@ -1,8 +1,8 @@
 package app.session
 
 import java.util.Locale
-import o.HeaderInterceptor.HeaderValue
-import o.LogoutInterceptor.LogoutListener
+import app.session.HeaderInterceptor.HeaderValue
+import app.session.LogoutInterceptor.LogoutListener
 import sticker.model.repository.RepositoryMiddleware
 import core.PreferencesStore
 import core.UserPreferences

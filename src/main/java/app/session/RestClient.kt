@@ -1,4 +1,4 @@
-package m
+package app.session
 
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient

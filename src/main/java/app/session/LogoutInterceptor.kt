@@ -1,4 +1,4 @@
-package o
+package app.session
 
 import api.ApiException
 import okhttp3.Interceptor

@@ -1,4 +1,4 @@
-package o
+package app.session
 
 import okhttp3.Interceptor
 import okhttp3.Response
