@@ -39,6 +39,6 @@ public final class ItemMenuDividerBinding implements ViewBinding {
 
   @NonNull
   public static ItemMenuDividerBinding bind(@NonNull View rootView) {
-    return new ItemMenuDividerBinding((View) rootView);
+    return new ItemMenuDividerBinding(rootView);
   }
 }

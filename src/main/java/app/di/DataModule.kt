@@ -6,6 +6,7 @@
  */
 package app.di
 
+import android.content.Context
 import androidx.room.Room
 import app.session.ApiServiceFactory
 import app.session.SessionConfig
@@ -31,7 +32,7 @@ val dataModule = module {
             .build()
     }
     single {
-        androidContext().getSharedPreferences("sticker", 0)
+        androidContext().getSharedPreferences("sticker", Context.MODE_PRIVATE)
             .let { PreferencesStore(it) }
     }
     single { CoroutineScope(Dispatchers.Default + SupervisorJob()) }

@@ -5,7 +5,7 @@ class Settings {
     /**
      * Ids 0 to 9, one per bit of set. For example, id 5 is bit 0x20.
      */
-    private val values = IntArray(10)
+    private val values = IntArray(COUNT)
 
     /**
      * Returns the stored value even when the id is unset. Ids outside 0 to 9 throw.
@@ -16,10 +16,10 @@ class Settings {
         get() = (if ((set and 2) == 0) -1 else values[1])
 
     val initialWindowSize: Int
-        get() = (if ((set and 0x80) == 0) 65535 else values[7]).toInt()
+        get() = (if ((set and 0x80) == 0) 65535 else values[7])
 
     val maxConcurrentStreams: Int
-        get() = (if ((set and 0x10) == 0) Integer.MAX_VALUE else values[4]).toInt()
+        get() = (if ((set and 0x10) == 0) Integer.MAX_VALUE else values[4])
 
     fun getMaxFrameSize(defaultValue: Int) =
         if ((set and 0x20) == 0) defaultValue else values[5]

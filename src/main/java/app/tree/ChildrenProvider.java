@@ -12,6 +12,6 @@ class ChildrenProvider implements Traversal.ChildSource {
   @Override
   public Iterable asIterable(Object node) {
     // Any node that is not a Node throws ClassCastException here.
-    return NodeChildren.childrenOf((Node) node);
+    return ((Node) node).getChildren();
   }
 }

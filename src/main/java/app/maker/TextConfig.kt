@@ -6,11 +6,9 @@ import app.maker.items.DataFont
 /**
  * As a data class, equality and copy() cover all four fields.
  */
-data class PrepareTextConfig(
+data class TextConfig(
     val text: String,
     val textColor: DataColor,
     val font: DataFont,
     val textDisplayType: TextDisplayType
 )
-
-typealias TextConfig = PrepareTextConfig
