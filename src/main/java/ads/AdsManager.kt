@@ -16,7 +16,7 @@ class AdsManager(
     fun initialize(appId: String) {
         if (disableAds) return
         Appodeal.setTesting(debug)
-        Appodeal.initialize(activity, appId, Appodeal.INTERSTITIAL or Appodeal.BANNER)
+        Appodeal.initialize(activity, appId, Appodeal.INTERSTITIAL or Appodeal.BANNER_VIEW)
     }
 
     /**

@@ -7,8 +7,8 @@ import android.app.Activity
 import android.util.Log
 
 object Appodeal {
-    const val INTERSTITIAL = 1
-    const val BANNER = 64
+    const val INTERSTITIAL = 3
+    const val BANNER_VIEW = 64
 
     private var initializedTypes = 0
     private var interstitialCallbacks: InterstitialCallbacks? = null
