@@ -90,12 +90,11 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
         // Since android Oreo notification channel is needed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // The builder uses NOTIFICATION_CHANNEL_ID, so this literal id must stay equal to it.
             // Re-creating an existing channel keeps its importance, lights and vibration as first
             // set.
             val channel =
                 NotificationChannel(
-                    "chat_id",
+                    NOTIFICATION_CHANNEL_ID,
                     "chat",
                     NotificationManager.IMPORTANCE_DEFAULT
                 ).apply {

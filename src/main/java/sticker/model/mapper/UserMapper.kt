@@ -5,7 +5,7 @@ import sticker.model.entity.User
 import sticker.model.response.UserResponse
 
 /**
- * The response field name becomes username, and role is resolved through Role.getByValue.
+ * The role is resolved through Role.getByValue.
  */
 fun UserResponse.toModel() = User(
     id = id,

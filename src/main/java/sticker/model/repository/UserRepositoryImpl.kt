@@ -5,7 +5,7 @@ import androidx.lifecycle.asLiveData
 import io.paperdb.Paper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import nn.Logger
+import logging.Logger
 import sticker.model.ApiService
 import sticker.model.entity.User
 import sticker.model.mapper.toModel
@@ -88,8 +88,7 @@ class UserRepositoryImpl(
     }
 
     override fun isLanguageSelected(): Boolean {
-        val user = database.language
-        return user != null
+        return database.language != null
     }
 
     override suspend fun logout() {

@@ -1,13 +1,13 @@
 package sticker.model.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The cursor is nullable, and toModel passes it through unchanged, null included.
  */
 data class PaginationResponse<T>(
-    @c_2("data")
+    @SerializedName("data")
     val data: List<T>,
-    @c_2("cursor")
+    @SerializedName("cursor")
     val cursor: String?
 )

@@ -1,13 +1,13 @@
 package sticker.model.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs one user with one token string; neither field is nullable.
  */
 data class SubmitAuthResponse(
-    @c_2("user")
+    @SerializedName("user")
     val user: UserResponse,
-    @c_2("token")
+    @SerializedName("token")
     val token: String
 )

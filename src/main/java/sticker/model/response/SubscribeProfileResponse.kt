@@ -1,11 +1,11 @@
 package sticker.model.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Callers read idSubscribed, while the annotated key is is_subscribed.
+ * Read from the key is_subscribed.
  */
 data class SubscribeProfileResponse(
-    @c_2("is_subscribed")
-    val idSubscribed: Boolean
+    @SerializedName("is_subscribed")
+    val isSubscribed: Boolean
 )

@@ -1,11 +1,11 @@
 package sticker.model.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one non-null file string; its content is not checked here.
  */
 data class UploadImageResponse(
-    @c_2("file")
+    @SerializedName("file")
     val file: String
 )

@@ -1,11 +1,11 @@
 package sticker.model.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps a list of UserResponse, keeping order and duplicates as received.
  */
 data class UserListResponse(
-    @c_2("users")
+    @SerializedName("users")
     val users: List<UserResponse>
 )
