@@ -11,4 +11,4 @@ data class ClickMenuItem(
     val iconRes: DrawableSource? = null,
     val isEnabled: Boolean = true,
     override val key: String?
-) : MenuItem2
+) : MenuItem

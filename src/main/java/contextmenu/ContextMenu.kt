@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentManager
  */
 inline fun buildContextMenu(
     init: MenuBuilder.() -> (Unit)
-): List<MenuItem2> = MenuBuilder().also(init).items
+): List<MenuItem> = MenuBuilder().also(init).items
 
-fun List<MenuItem2>.show(fm: FragmentManager,listener: (ContextMenuAction) -> Unit) {
+fun List<MenuItem>.show(fm: FragmentManager,listener: (ContextMenuAction) -> Unit) {
     // Each call shows a new dialog under the same fixed tag.
     ContextMenuDialog(this,listener).show(fm, "CONTEXT_MENU")
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FragmentContextMenuDialogBinding
 import com.xwray.groupie.GroupieAdapter
 import dialog.FlatAlertBinding
-import listitem.BindingItem
+import app.adapter.BindingItem
 import menuitems.ClickItem
 import menuitems.DividerItem
 import menuitems.HeaderItem
@@ -19,7 +19,7 @@ import menuitems.SelectItem
  * A select tap replaces itemList with a new list rather than changing it in place.
  */
 class ContextMenuDialog(
-    var itemList: List<MenuItem2>,
+    var itemList: List<MenuItem>,
     private val listener: (ContextMenuAction) -> Unit,
 ) : FlatAlertBinding<FragmentContextMenuDialogBinding>() {
 
@@ -45,7 +45,7 @@ class ContextMenuDialog(
     private fun buildGroupieItems(): List<BindingItem<*>> {
         // Unknown item types map to null and are dropped; positions still count them because they
         // come from the original index.
-        return itemList.mapIndexed { index: Int, item: MenuItem2 ->
+        return itemList.mapIndexed { index: Int, item: MenuItem ->
             // Positions reported to the listener are 1-based
             val position = index + 1
             when (item) {

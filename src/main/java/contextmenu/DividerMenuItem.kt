@@ -11,4 +11,4 @@ data class DividerMenuItem(
     val text: TextSource = rawText(""),
     val isEnabled: Boolean = true,
     override val key: String? = null
-) : MenuItem2
+) : MenuItem

@@ -8,4 +8,4 @@ import ui.resource.TextSource
 data class HeaderMenuItem(
     var text: TextSource,
     override var key: String?
-) : MenuItem2
+) : MenuItem

@@ -8,4 +8,4 @@ import android.net.Uri
 data class ImageMenuItem(
     val uri: Uri,
     override val key: String? = null
-) : MenuItem2
+) : MenuItem

@@ -10,4 +10,4 @@ data class ImageTextMenuItem(
     var imageUrl: String,
     var isEnabled: Boolean = true,
     override var key: String?
-) : MenuItem2
+) : MenuItem

@@ -10,7 +10,7 @@ class MenuBuilder {
     /**
      * Insertion order becomes the on-screen order and the basis of reported positions.
      */
-    val items = mutableListOf<MenuItem2>()
+    val items = mutableListOf<MenuItem>()
 
     fun addClickItem(
         text: TextSource,

@@ -13,4 +13,4 @@ data class SelectMenuItem(
     val isRadio:Boolean = false,
     val isEnabled: Boolean = true,
     override val key: String?
-) : MenuItem2
+) : MenuItem

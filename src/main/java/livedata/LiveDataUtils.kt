@@ -5,10 +5,10 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 
 /**
- * True only when every current value equals e; an unset source yields null, which never matches.
+ * True only when every current value equals value; an unset source yields null, which never matches.
  */
-fun <LD: LiveData<Boolean>> List<LD>.allEqualTo(e: Boolean): LiveData<Boolean> {
-    return combine { it.all { ei -> ei == e } }
+fun <LD: LiveData<Boolean>> List<LD>.allEqualTo(value: Boolean): LiveData<Boolean> {
+    return combine { it.all { ei -> ei == value } }
 }
 
 

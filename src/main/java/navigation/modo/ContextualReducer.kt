@@ -18,7 +18,6 @@ class ContextualReducer(
             is BackNavAction -> {
                 // The back target is always null here, so there is nothing to launch and the
                 // state stays as it is.
-                action.screen
                 state
             }
             else -> origin(action, state)
