@@ -1,10 +1,10 @@
 package adapters
 
 import adapter.ItemAdapter
-import adapter.ListItem
+import com.xwray.groupie.Item
 
 class StickerAdapter : ItemAdapter() {
-    fun submitList(items: List<ListItem>) = setItems(items)
+    fun submitList(items: List<Item<*>>) = setItems(items)
 
-    fun submitItems(items: List<ListItem>) = setItems(items)
+    fun submitItems(items: List<Item<*>>) = setItems(items)
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
-import contract.IntentResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import logging.logError
 import socialauth.AuthResult
 import socialauth.AuthResultListener
@@ -45,7 +45,7 @@ class GoogleAuthProvider(
         googleSignInClient = GoogleSignIn.getClient(activity, options)
         // AndroidX requires registration before the activity is started, so configure belongs in
         // early setup such as onCreate.
-        launcherResult = activity.registerForActivityResult(IntentResultContract(), ::handleResult)
+        launcherResult = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::handleResult)
     }
 
     private fun handleResult(result: ActivityResult) {

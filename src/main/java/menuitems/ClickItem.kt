@@ -1,11 +1,11 @@
 package menuitems
 
-import adapter.AdapterItem
+import com.xwray.groupie.Item
 import android.view.View
 import app.databinding.ItemMenuClickBinding
 import com.memestickermaker.R
 import contextmenu.ClickMenuItem
-import listitem.BindingItem
+import app.adapter.BindingItem
 
 /**
  * A disabled row is shown dimmed and ignores taps.
@@ -20,7 +20,7 @@ class ClickItem(
 
     override fun createBinding(view: View) = ItemMenuClickBinding.bind(view)
 
-    override fun hasSameContentAs(other: AdapterItem<*>) = other is ClickItem && item == other.item
+    override fun hasSameContentAs(other: Item<*>) = other is ClickItem && item == other.item
 
     override fun bindView(binding: ItemMenuClickBinding, position: Int) {
         val context = binding.root.context

@@ -1,10 +1,10 @@
 package menuitems
 
-import adapter.AdapterItem
+import com.xwray.groupie.Item
 import android.view.View
 import app.databinding.ItemMenuDividerBinding
 import com.memestickermaker.R
-import listitem.BindingItem
+import app.adapter.BindingItem
 
 class DividerItem(index: Int) : BindingItem<ItemMenuDividerBinding>(index.toLong()) {
 
@@ -12,7 +12,7 @@ class DividerItem(index: Int) : BindingItem<ItemMenuDividerBinding>(index.toLong
 
     override fun createBinding(view: View) = ItemMenuDividerBinding.bind(view)
 
-    override fun hasSameContentAs(other: AdapterItem<*>) = other is DividerItem
+    override fun hasSameContentAs(other: Item<*>) = other is DividerItem
 
     override fun bindView(binding: ItemMenuDividerBinding, position: Int) {}
 }

@@ -1,11 +1,11 @@
 package menuitems
 
-import adapter.AdapterItem
+import com.xwray.groupie.Item
 import android.view.View
 import app.databinding.ItemMenuHeaderBinding
 import com.memestickermaker.R
 import contextmenu.HeaderMenuItem
-import listitem.BindingItem
+import app.adapter.BindingItem
 
 class HeaderItem(
     index: Int,
@@ -16,7 +16,7 @@ class HeaderItem(
 
     override fun createBinding(view: View) = ItemMenuHeaderBinding.bind(view)
 
-    override fun hasSameContentAs(other: AdapterItem<*>) = other is HeaderItem && item == other.item
+    override fun hasSameContentAs(other: Item<*>) = other is HeaderItem && item == other.item
 
     override fun bindView(binding: ItemMenuHeaderBinding, position: Int) {
         binding.text.text = item.text.resolve(binding.root.context)

@@ -1,11 +1,11 @@
 package menuitems
 
-import adapter.AdapterItem
+import com.xwray.groupie.Item
 import android.view.View
 import app.databinding.ItemMenuImageBinding
 import com.memestickermaker.R
 import contextmenu.ImageMenuItem
-import listitem.BindingItem
+import app.adapter.BindingItem
 
 class ImageItem(
     index: Int,
@@ -16,7 +16,7 @@ class ImageItem(
 
     override fun createBinding(view: View) = ItemMenuImageBinding.bind(view)
 
-    override fun hasSameContentAs(other: AdapterItem<*>) = other is ImageItem && item == other.item
+    override fun hasSameContentAs(other: Item<*>) = other is ImageItem && item == other.item
 
     override fun bindView(binding: ItemMenuImageBinding, position: Int) {
         binding.image.setImageURI(item.uri)

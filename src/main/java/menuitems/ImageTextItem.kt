@@ -1,12 +1,12 @@
 package menuitems
 
-import adapter.AdapterItem
+import com.xwray.groupie.Item
 import android.view.View
 import app.databinding.ItemMenuImageTextBinding
 import coil.load
 import com.memestickermaker.R
 import contextmenu.ImageTextMenuItem
-import listitem.BindingItem
+import app.adapter.BindingItem
 
 /**
  * A disabled row is shown dimmed and ignores taps.
@@ -21,7 +21,7 @@ class ImageTextItem(
 
     override fun createBinding(view: View) = ItemMenuImageTextBinding.bind(view)
 
-    override fun hasSameContentAs(other: AdapterItem<*>) = other is ImageTextItem && item == other.item
+    override fun hasSameContentAs(other: Item<*>) = other is ImageTextItem && item == other.item
 
     override fun bindView(binding: ItemMenuImageTextBinding, position: Int) {
         binding.text.text = item.text.resolve(binding.root.context)

@@ -1,11 +1,11 @@
 package menuitems
 
-import adapter.AdapterItem
+import com.xwray.groupie.Item
 import android.view.View
 import app.databinding.ItemMenuSelectBinding
 import com.memestickermaker.R
 import contextmenu.SelectMenuItem
-import listitem.BindingItem
+import app.adapter.BindingItem
 
 /**
  * Shows a radio button for radio items and a check box otherwise; a disabled row ignores taps.
@@ -20,7 +20,7 @@ class SelectItem(
 
     override fun createBinding(view: View) = ItemMenuSelectBinding.bind(view)
 
-    override fun hasSameContentAs(other: AdapterItem<*>) = other is SelectItem && item == other.item
+    override fun hasSameContentAs(other: Item<*>) = other is SelectItem && item == other.item
 
     override fun bindView(binding: ItemMenuSelectBinding, position: Int) {
         val context = binding.root.context

@@ -1,10 +1,10 @@
 package poolitem
 
-import adapter.AdapterItem
+import com.xwray.groupie.Item
 import android.view.View
-import binding.BindingItem
+import app.adapter.BindingItem
 import com.memestickermaker.R
-import databinding.ItemPoolBinding
+import app.databinding.ItemPoolBinding
 import ids.ItemIds
 import sticker.feature.config.pool.PoolField
 
@@ -18,7 +18,7 @@ class PoolFieldItem(
 ) : BindingItem<ItemPoolBinding>(ItemIds.of(field)) {
     override fun getLayoutRes(): Int = R.layout.item_pool
 
-    override fun hasSameContentAs(other: AdapterItem<*>) : Boolean {
+    override fun hasSameContentAs(other: Item<*>) : Boolean {
         if (other !is PoolFieldItem) {
             return false
         }
@@ -27,7 +27,7 @@ class PoolFieldItem(
         return field.key == other.field.key && selected == other.selected
     }
 
-    override fun isSameAs(other: AdapterItem<*>) : Boolean {
+    override fun isSameAs(other: Item<*>) : Boolean {
         if (other !is PoolFieldItem) {
             return false
         }

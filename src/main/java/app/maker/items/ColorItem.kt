@@ -1,8 +1,8 @@
 package app.maker.items
 
 import android.view.View
-import adapter.AdapterItem
-import bindable.BindingItem
+import com.xwray.groupie.Item
+import app.adapter.BindingItem
 import app.databinding.ItemColorBinding
 import app.utils.setViewBackgroundColor
 import com.memestickermaker.R
@@ -18,7 +18,7 @@ class ColorItem(
         return R.layout.item_color
     }
 
-    override fun hasSameContentAs(other: AdapterItem<*>): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         // Selection counts as content, so the same color with a different selection state is not
         // equal.
         return other is ColorItem && (color == other.color) and (isSelected == other.isSelected)
@@ -29,8 +29,6 @@ class ColorItem(
     }
 
     override fun bindView(viewBinding: ItemColorBinding, position: Int) {
-        viewBinding.root.context
-
         viewBinding.item.setPressEffect(0.85f)
         // The listener only forwards to this item's onClick; the clicked view is not used.
         viewBinding.item.setOnClickListener(ColorClickListener(viewBinding.item, this))

@@ -2,8 +2,8 @@ package app.maker.items
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import adapter.AdapterItem
-import bindable.BindingItem
+import com.xwray.groupie.Item
+import app.adapter.BindingItem
 import app.databinding.ItemFontBinding
 import com.memestickermaker.R
 import ui.bindings.setPressEffect
@@ -18,7 +18,7 @@ class FontItem(
         return R.layout.item_font
     }
 
-    override fun hasSameContentAs(other: AdapterItem<*>): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         // Selection counts as content, so a selection change makes the items unequal even when the
         // font is the same.
         return other is FontItem && (font == other.font) and (isSelected == other.isSelected)

@@ -1,8 +1,8 @@
 package app.maker.items
 
 import android.view.View
-import adapter.AdapterItem
-import bindable.BindingItem
+import com.xwray.groupie.Item
+import app.adapter.BindingItem
 import app.databinding.ItemStickerBinding
 import com.memestickermaker.R
 import sticker.model.entity.Sticker
@@ -23,7 +23,7 @@ class StickerItem(
         return R.layout.item_sticker
     }
 
-    override fun hasSameContentAs(other: AdapterItem<*>): Boolean {
+    override fun hasSameContentAs(other: Item<*>): Boolean {
         // Only the sticker is compared; the click callbacks are not part of content.
         return other is StickerItem && sticker == other.sticker
     }

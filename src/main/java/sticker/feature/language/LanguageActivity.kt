@@ -17,7 +17,7 @@ import locale.LanguageItem
 import locale.supportedLanguages
 import localization.applyLocale
 import org.koin.android.ext.android.inject
-import recycler.ItemSection
+import com.xwray.groupie.Section
 import sticker.core.App
 import sticker.feature.root.RootActivity
 import sticker.model.repository.UserRepository
@@ -33,11 +33,11 @@ class LanguageActivity : BaseActivity<LanguageBinding>() {
      */
     private val args by lazy { (intent.readArgs() as? Args) ?: Args(isShowBackButton = false) }
 
-    private val adapter = ItemSection()
+    private val section = Section()
 
     override fun bindView(binding: LanguageBinding) {
         // Each row's click applies its language code.
-        adapter.update(supportedLanguages().map { language -> LanguageItem(language.flag, language.title) { selectLanguage(language.code) } })
+        section.update(supportedLanguages().map { language -> LanguageItem(language.flag, language.title) { selectLanguage(language.code) } })
     }
 
     override fun createBinding(): LanguageBinding {
@@ -52,7 +52,7 @@ class LanguageActivity : BaseActivity<LanguageBinding>() {
         binding.list.setupStaticAdapter()
         val listAdapter = binding.list.createAdapter()
         binding.list.addItemDecoration(DividerDecoration(this, R.drawable.shape_divider, insetStart = 56))
-        listAdapter.add(adapter)
+        listAdapter.add(section)
     }
 
     private fun selectLanguage(value: String) {

@@ -1,6 +1,6 @@
 package sticker.feature.config.pool
 
-import adapter.ItemsAdapter
+import adapter.ItemAdapter
 import core.AnalyticsTracker
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,8 +20,8 @@ import recycler.bindingAdapter
 import recycler.prepareForBindingAdapter
 import sticker.core.App
 import sticker.core.clearStack
-import ui.hide
-import ui.show
+import ui.bindings.hide
+import ui.bindings.show
 import util.createFragmentAlertDialog
 
 class PoolFragment : BaseFragment<PoolFragmentBinding>() {
@@ -55,7 +55,7 @@ class PoolFragment : BaseFragment<PoolFragmentBinding>() {
 
     private val analyticsTracker: AnalyticsTracker by inject()
 
-    private val adapter = ItemsAdapter()
+    private val adapter = ItemAdapter()
 
     override fun bindView(binding: PoolFragmentBinding) {
         with(binding.list) {

@@ -1,12 +1,8 @@
-package recycler
+// Stand-in for the Groupie list library (com.xwray.groupie, not served): a section, a block of rows
+// inside a list's adapter; update replaces its rows and the adapter follows.
+package com.xwray.groupie
 
-import com.xwray.groupie.Group
-import com.xwray.groupie.Item
-
-/**
- * A block of rows inside a list's adapter; update replaces its rows and the adapter follows.
- */
-class ItemSection : Group {
+class Section : Group {
 
     private var items: List<Item<*>> = emptyList()
 

@@ -1,3 +1,0 @@
-package adapter
-
-typealias AdapterItem<VH> = com.xwray.groupie.Item<VH>

@@ -1,3 +1,0 @@
-package adapter
-
-typealias ListItem = com.xwray.groupie.Item<*>

@@ -1,3 +1,0 @@
-package bindable
-
-typealias BindingItem<VB> = app.adapter.BindingItem<VB>

@@ -1,3 +1,0 @@
-package binding
-
-typealias BindingItem<VB> = app.adapter.BindingItem<VB>

@@ -1,3 +1,0 @@
-package listitem
-
-typealias BindingItem<VB> = app.adapter.BindingItem<VB>
