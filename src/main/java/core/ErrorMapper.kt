@@ -8,8 +8,6 @@ import ui.resource.rawText
 import ui.resource.stringRes
 
 object ErrorMapper {
-    val instance: ErrorMapper get() = this
-
     /**
      * Map exceptions to user-friendly error messages to show at the UI
      */

@@ -39,7 +39,7 @@ import sticker.model.repository.StickerRepository
 
 class MakerImagePickerDialog : BindingDialogFragment<ImagePickerDialogBinding>() {
 
-    private val viewModel: AnalyticsTracker by inject()
+    private val analytics: AnalyticsTracker by inject()
 
     private val repository: StickerRepository by inject()
 
@@ -59,7 +59,7 @@ class MakerImagePickerDialog : BindingDialogFragment<ImagePickerDialogBinding>()
     private val stickerLoader = StickerLoader { error ->
         Logger.logError(error)
         stickersState.setError(
-            ErrorMapper.instance.mapError(error)
+            ErrorMapper.mapError(error)
         )
     }
 

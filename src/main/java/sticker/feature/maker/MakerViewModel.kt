@@ -24,7 +24,7 @@ class MakerViewModel(private val repository: StickerRepository) : ViewModel<Make
      */
     private val exceptionHandler = ErrorHandler { exception ->
         Logger.log(exception)
-        dispatch(Event.Dialog(ErrorMapper.instance.mapError(exception)))
+        dispatch(Event.Dialog(ErrorMapper.mapError(exception)))
     }
 
     sealed class Event : ViewModel.Event {
@@ -131,7 +131,7 @@ class MakerViewModel(private val repository: StickerRepository) : ViewModel<Make
         } catch (e: Exception) {
             // Any failure, including toFile rejecting a non-file URI or the upload throwing, ends
             // in Error with mapped text.
-            state.value = PrepareState.Error(ErrorMapper.instance.mapError(e))
+            state.value = PrepareState.Error(ErrorMapper.mapError(e))
             Logger.log(e)
         }
     }

@@ -30,14 +30,14 @@ class StickerPackFragment : BaseFragment<StickerPackFragmentBinding>(),
 
     private val viewModel by viewModel<StickerPackViewModel>()
 
-    private val repository by inject<AnalyticsTracker>()
+    private val analytics by inject<AnalyticsTracker>()
 
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): StickerPackFragmentBinding = StickerPackFragmentBinding.inflate(inflater, container, false)
 
-    override fun bindView(view: StickerPackFragmentBinding) {
+    override fun bindView(binding: StickerPackFragmentBinding) {
 
     }
 

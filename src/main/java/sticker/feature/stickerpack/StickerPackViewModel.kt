@@ -23,7 +23,7 @@ class StickerPackViewModel(
      */
     private val errorHandler = ErrorHandler { it: Exception ->
         Logger.log(it)
-        dispatch(Event.Dialog(ErrorMapper.instance.mapError(it)))
+        dispatch(Event.Dialog(ErrorMapper.mapError(it)))
     }
 
     private val currentUser: LiveData<User?> = userRepository.currentUser

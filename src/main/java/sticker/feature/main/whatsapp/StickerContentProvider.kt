@@ -40,7 +40,7 @@ class StickerContentProvider : ContentProvider() {
 
     companion object {
         val metadataUri = Uri.Builder().scheme(ContentResolver.SCHEME_CONTENT)
-                .authority("com.memestickermaker.stickercontent")
+                .authority(AppIds.stickerContentAuthority)
                 .appendPath("metadata")
                 .build()
 
