@@ -1,4 +1,3 @@
 package anim
 
-/** The same animator under the name the maker screen uses. */
 typealias ViewAnimation = animation.ViewAnimations

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import base.BindingDialogFragment
 
 /**
- * BindingDialogFragment with its hooks named inflateBinding and onBindingCreated.
+ * A BindingDialogFragment whose subclass inflates its binding and then sets it up.
  */
 abstract class FlatAlertBinding<VB : ViewBinding> : BindingDialogFragment<VB>() {
 

@@ -8,11 +8,7 @@ import java.io.FileOutputStream
 import app.utils.compressToWebp as compressBitmapToWebp
 import app.utils.fileToBitmap as decodeFileToBitmap
 import app.utils.hideKeyboardFromFragment as hideKeyboardOf
-import app.utils.setBackgroundTintColor as setBackgroundTintOf
 import app.utils.showKeyboardFromFragment as showKeyboardOf
-
-// The app.utils helpers in the forms their callers use here: the receiver passed as the first
-// argument.
 
 fun compressToWebp(bitmap: Bitmap, fos: FileOutputStream, quality: Int) = bitmap.compressBitmapToWebp(fos, quality)
 
@@ -21,6 +17,3 @@ fun fileToBitmap(file: File): Bitmap = file.decodeFileToBitmap()
 fun hideKeyboardFromFragment(fragment: Fragment) = fragment.hideKeyboardOf()
 
 fun showKeyboardFromFragment(fragment: Fragment, view: View) = fragment.showKeyboardOf(view)
-
-/** color is a colour resource id. */
-fun View.setBackgroundTintColor(color: Int) = setBackgroundTintOf(color)

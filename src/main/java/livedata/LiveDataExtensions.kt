@@ -12,8 +12,6 @@ fun <T> mutableLiveDataOf(value: T): MutableLiveData<T> = MutableLiveData(value)
  */
 fun <T> MutableLiveData<T>.readOnly(): LiveData<T> = this
 
-val <T> MutableLiveData<T>.readOnly: LiveData<T> get() = readOnly()
-
 /**
  * Null values are skipped; block gets every non-null value while owner is at least STARTED.
  */

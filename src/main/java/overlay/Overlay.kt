@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import androidx.fragment.app.Fragment
 import rootactivity.showProgress
 
-/** The root screen's progress overlay, as the callers name it. */
+/** Shows or hides the root screen's progress overlay, with an optional label. */
 fun Fragment.progress(isShow: Boolean, text: String? = null) = showProgress(isShow, text)
 
 /**

@@ -3,7 +3,7 @@ package util
 import java.util.Currency
 import java.util.Locale
 import java.util.TreeMap
-import nn.Logger
+import logging.Logger
 
 internal object CurrencySymbols {
 

@@ -7,8 +7,6 @@ import ui.bindings.enableEffect
 import ui.bindings.hide
 import ui.bindings.show
 
-// The ui.bindings helpers under the names their callers use here.
-
 /** Both colors are color resource ids. */
 fun TextView.gradient(startColor: Int, endColor: Int) = applyGradient(startColor, endColor)
 

@@ -3,7 +3,7 @@ package app.utils
 import android.content.res.ColorStateList
 import android.view.View
 import androidx.core.content.ContextCompat
-import nn.Logger
+import logging.Logger
 
 /**
  * color is a colour resource id. A failed lookup is logged and the tint is left unchanged.

@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding
 import base.BindingDialogFragment
 
 /**
- * BindingDialogFragment with its set-up hook named bindButton.
+ * A BindingDialogFragment whose subclass sets up the bound views in bindButton.
  */
 abstract class BaseDialogFragment<VB : ViewBinding> : BindingDialogFragment<VB>() {
 

@@ -5,14 +5,14 @@ import android.text.TextWatcher
 import android.widget.EditText
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import app.arch.ResourceNullable
+import ui.resource.TextSource
 import ui.livedata.observeNonNull
 
 @Suppress("UNCHECKED_CAST")
 fun <T : String?> EditText.bindText(
   lifecycleOwner: LifecycleOwner,
   ld: MutableLiveData<T>,
-  resource: ResourceNullable? = null
+  resource: TextSource? = null
 ) {
   ld.observeNonNull(lifecycleOwner) {
     // Skipping an equal value keeps the cursor in place and stops the watcher writing the same

@@ -42,5 +42,4 @@ fun List<View>.applyPressEffect() {
     forEach { it.enableEffect() }
 }
 
-/** The name the callers use for enableEffect. */
 fun View.setPressEffect(pressScale: Float = defaultPressScale) = enableEffect(pressScale)

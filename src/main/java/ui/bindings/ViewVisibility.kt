@@ -94,5 +94,4 @@ fun View.bindFade(
   }
 }
 
-/** The name the callers use for setLongClickCondition. */
 fun View.longClick(condition: (View) -> Boolean) = setLongClickCondition(condition)

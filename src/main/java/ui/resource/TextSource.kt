@@ -6,8 +6,6 @@ import androidx.annotation.StringRes
 sealed class TextSource {
     abstract fun resolve(context: Context): String
 
-    fun text(context: Context): String = resolve(context)
-
     /**
      * Being a data class, two Raw values are equal when their strings are equal.
      */

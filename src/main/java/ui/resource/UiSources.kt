@@ -12,7 +12,6 @@ val String.rawText: TextSource.Raw
 val Int.stringRes: TextSource.Resource
     get() = TextSource.Resource(this)
 
-// Callers call these as functions, in receiver form and with the value as the argument.
 fun Int.drawableRes(): DrawableSource.Resource = DrawableSource.Resource(this)
 
 fun String.rawText(): TextSource.Raw = TextSource.Raw(this)

@@ -27,8 +27,8 @@ import flags.BooleanFlag
 import app.maker.items.StickerItem
 import kotlinx.coroutines.delay
 import livedata.subscribe
-import messages.createFragmentAlertDialog
-import messages.toastFromResFragment
+import util.createFragmentAlertDialog
+import util.toastFromResFragment
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import overlay.progress
@@ -36,15 +36,15 @@ import overlay.requireInternetOrShow
 import rate.RateDialog
 import recycler.bindFlex
 import recycler.stickerAdapter
-import resource.rawText
-import resource.stringRes
+import ui.resource.rawText
+import ui.resource.stringRes
 import sticker.core.App
 import sticker.core.Screens.Maker
 import sticker.core.navigate
 import sticker.feature.main.whatsapp.WhatsappStickerSender
 import sticker.model.entity.Sticker
 import utils.WhatsAppOpener
-import utils.now
+import app.utils.now
 import views.gradient
 import views.makeHidden
 import views.makeVisible
@@ -54,9 +54,9 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), EventListener<StickerV
 
     private val mainViewModel: StickerViewModel by viewModel()
 
-    private val appStateHolder: AnalyticsTracker by inject()
+    private val analytics: AnalyticsTracker by inject()
 
-    private val adStateHolder: UserPreferences by inject()
+    private val userPreferences: UserPreferences by inject()
 
     private val pickerHelper by lazy {
         PickerHelper(requireContext())
@@ -99,7 +99,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), EventListener<StickerV
     override fun onResume() {
         super.onResume()
         // Offer the rate dialog once five minutes have passed since the first launch
-        if (!adStateHolder.rateAppShowed && adStateHolder.firstLaunchTime != null && now().time >= adStateHolder.firstLaunchTime!! + 300_000
+        if (!userPreferences.rateAppShowed && userPreferences.firstLaunchTime != null && now().time >= userPreferences.firstLaunchTime!! + 300_000
         ) {
             // Checked on every resume until rateAppShowed is true. With no recorded
             // firstLaunchTime it never shows.

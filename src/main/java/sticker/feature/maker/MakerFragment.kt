@@ -26,26 +26,26 @@ import com.google.android.material.appbar.AppBarLayout
 import com.memestickermaker.R
 
 import adapter.ItemAdapter
-import adapter.ListItem
+import com.xwray.groupie.Item
 import anim.ViewAnimation
 import app.arch.BackPressListener
 import app.arch.BaseFragment
 import app.arch.EventListener
 import bindings.applyPressEffect
-import bindings.bindFade
-import bindings.bindText
-import bindings.disable
-import bindings.enable
+import ui.bindings.bindFade
+import ui.bindings.bindText
+import ui.bindings.disable
+import ui.bindings.enable
 import bindings.gone
 import bindings.invisible
-import bindings.setPressEffect
-import bindings.setTint
+import ui.bindings.setPressEffect
+import ui.bindings.setTint
 import bindings.visible
 import config.ConfigKey
 import app.databinding.MakerFragmentBinding
-import device.FlagStore
+import flags.FlagStore
 import dialogs.showProgress
-import dialogs.withCallbacks
+import rootactivity.withCallbacks
 import app.maker.PortraitCutout
 import app.maker.TextDisplayType
 import editor.PhotoEditor
@@ -53,7 +53,7 @@ import editor.TextStyle
 import ext.compressToWebp
 import ext.fileToBitmap
 import ext.hideKeyboardFromFragment
-import ext.setBackgroundTintColor
+import app.utils.setBackgroundTintColor
 import ext.showKeyboardFromFragment
 import flags.BooleanFlag
 import app.maker.items.ColorItem
@@ -440,10 +440,10 @@ class MakerFragment : BaseFragment<MakerFragmentBinding>(), EventListener<MakerV
 
     private fun <T> RecyclerView.bindList(
         data: LiveData<T>,
-        mapper: (T) -> List<ListItem>,
+        mapper: (T) -> List<Item<*>>,
         observer: (T) -> Unit
     ) {
-        setupLinear(0)
+        setupLinear(RecyclerView.HORIZONTAL)
 
         val compositeAdapter = attachAdapter()
         val itemAdapter = ItemAdapter()
@@ -607,9 +607,6 @@ class MakerFragment : BaseFragment<MakerFragmentBinding>(), EventListener<MakerV
             // The image is encoded as WebP at quality 92.
             compressToWebp(resized, os, 92)
             os.close()
-
-            // The size is whole kilobytes rounded down: 150,000 bytes gives 146.
-            val size = (file.length() / 1024).toString().toInt()
 
             // This keeps the progress dialog on screen for at least one second.
             delay(1000)

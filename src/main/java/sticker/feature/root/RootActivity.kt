@@ -4,10 +4,10 @@ import android.os.Bundle
 import ads.AdsManager
 import app.arch.BackPressListener
 import app.arch.BaseActivity
-import bindings.fadeIn
-import bindings.fadeOut
-import bindings.hide
-import bindings.show
+import ui.bindings.fadeIn
+import ui.bindings.fadeOut
+import ui.bindings.hide
+import ui.bindings.show
 import com.appodeal.ads.Appodeal
 import com.memestickermaker.R
 import core.UserPreferences
@@ -23,8 +23,8 @@ import rootactivity.RootViewModel
 import sticker.core.App
 import sticker.core.Screens
 import sticker.core.clearStack
-import utils.hideKeyboard
-import utils.now
+import app.utils.hideKeyboard
+import app.utils.now
 
 /**
  * Hosts the fragment container. The router drives it only while the activity is resumed.
@@ -73,7 +73,7 @@ class RootActivity : BaseActivity<ActivityRootBinding>() {
         router.restoreOrInit(savedInstanceState, Screens.Main())
         ads.initialize(getString(R.string.appodeal_app_id))
         Appodeal.set728x90Banners(true)
-        Appodeal.show(this, 64)
+        Appodeal.show(this, Appodeal.BANNER_VIEW)
         viewModel.requestUser()
         // Written only once, so later launches keep the first recorded time.
         if (storage.firstLaunchTime == null) {
@@ -121,14 +121,14 @@ class RootActivity : BaseActivity<ActivityRootBinding>() {
     }
 
     /**
-     * With full access no ad is shown. onDismiss runs at once and onLoaded never runs.
+     * With full access no ad is shown. onDismiss runs at once and onNotLoaded never runs.
      */
-    fun runWithInterstitial(onDismiss: (() -> Unit)?, onLoaded: (() -> Unit)?) {
+    fun runWithInterstitial(onDismiss: (() -> Unit)?, onNotLoaded: (() -> Unit)?) {
         if (viewModel.hasFullAccess) {
             onDismiss?.invoke()
             return
         }
-        ads.showInterstitial(onDismiss, onLoaded)
+        ads.showInterstitial(onDismiss, onNotLoaded)
     }
 
     /**

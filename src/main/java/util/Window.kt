@@ -15,15 +15,9 @@ internal fun FragmentActivity.setLayoutNoLimits() {
     )
 }
 
-internal fun Activity.setStatusBarColor2(color: Int) {
+internal fun Activity.setStatusBarColor(color: Int) {
     window.statusBarColor = color
 }
-
-/** The name the callers use for setStatusBarColor2. */
-internal fun Activity.setStatusBarColor(color: Int) = setStatusBarColor2(color)
-
-@JvmName("setLayoutNoLimitsOf")
-internal fun setLayoutNoLimits(activity: FragmentActivity) = activity.setLayoutNoLimits()
 
 internal fun Activity.setLightStatusBar(isLight: Boolean) {
     // Does nothing below API 23.

@@ -67,21 +67,6 @@ internal fun Fragment.toastFragment(text: String, isLong: Boolean = false) {
     requireContext().toast(text, isLong)
 }
 
-// The forms some callers use: the context passed as the first argument, and other parameter names
-// for the buttons.
-
-@JvmName("createAlertDialogFor")
-internal fun createAlertDialog(context: Context, title: String? = null, message: String? = null): AlertDialog.Builder? =
-    context.createAlertDialog(title, message)
-
-internal fun Context.createAlertDialog(
-    message: String? = null,
-    @StringRes okButtonRes: Int,
-    onOk: () -> Unit = {},
-    @StringRes cancelButtonRes: Int? = null,
-    onCancel: (() -> Unit)? = null
-): AlertDialog.Builder? = createAlertDialog(null, message, okButtonRes, onOk, cancelButtonRes, onCancel)
-
 internal fun Fragment.createFragmentAlertDialog(
     text: String? = null,
     @StringRes buttonOneText: Int = android.R.string.ok,

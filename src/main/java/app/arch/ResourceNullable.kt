@@ -1,5 +1,0 @@
-package app.arch
-
-import ui.resource.TextSource
-
-typealias ResourceNullable = TextSource

@@ -1,3 +1,0 @@
-package device
-
-typealias FlagStore = flags.FlagStore
