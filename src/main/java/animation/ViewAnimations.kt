@@ -61,7 +61,5 @@ class ViewAnimations private constructor(private val view: View) {
         private const val PULSE_SCALE = 1.05f
 
         fun animate(view: View) = ViewAnimations(view)
-
-        fun on(view: View) = ViewAnimations(view)
     }
 }

@@ -8,5 +8,3 @@ enum class FlagKey(val key: String) {
     IS_AD_STICKER_CREATED("is_ad_sticker_created"),
     IS_REMOVE_BG_AI_ENABLED("is_remove_bg_ai_enabled"),
 }
-
-typealias ConfigKey = FlagKey

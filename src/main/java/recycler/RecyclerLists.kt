@@ -30,12 +30,8 @@ fun RecyclerView.prepareForBindingAdapter() {
 
 fun RecyclerView.bindingAdapter(): AdapterBinding = AdapterBinding(this)
 
-fun RecyclerView.adapterBinding(): AdapterBinding = bindingAdapter()
-
 class AdapterBinding(private val list: RecyclerView) {
     fun attach(adapter: RecyclerView.Adapter<*>) {
         list.adapter = adapter
     }
-
-    fun bind(adapter: RecyclerView.Adapter<*>) = attach(adapter)
 }

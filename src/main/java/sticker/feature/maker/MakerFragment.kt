@@ -27,7 +27,7 @@ import com.memestickermaker.R
 
 import adapter.ItemAdapter
 import com.xwray.groupie.Item
-import anim.ViewAnimation
+import animation.ViewAnimations
 import app.arch.BackPressListener
 import app.arch.BaseFragment
 import app.arch.EventListener
@@ -41,7 +41,7 @@ import bindings.invisible
 import ui.bindings.setPressEffect
 import ui.bindings.setTint
 import bindings.visible
-import config.ConfigKey
+import config.FlagKey
 import app.databinding.MakerFragmentBinding
 import flags.FlagStore
 import dialogs.showProgress
@@ -117,8 +117,8 @@ class MakerFragment : BaseFragment<MakerFragmentBinding>(), EventListener<MakerV
 
     private val segmenter by lazy { PortraitCutout(requireContext()) }
 
-    private val isAdCreatedEnabled: Boolean by BooleanFlag(ConfigKey.IS_AD_STICKER_CREATED)
-    private val isRemoveBgAiEnabled: Boolean by BooleanFlag(ConfigKey.IS_REMOVE_BG_AI_ENABLED)
+    private val isAdCreatedEnabled: Boolean by BooleanFlag(FlagKey.IS_AD_STICKER_CREATED)
+    private val isRemoveBgAiEnabled: Boolean by BooleanFlag(FlagKey.IS_REMOVE_BG_AI_ENABLED)
 
     private val startSimpleImageSelectorResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         imageSelectorResultHandler(result) { uri ->
@@ -236,7 +236,7 @@ class MakerFragment : BaseFragment<MakerFragmentBinding>(), EventListener<MakerV
                 MakerImagePickerDialog.show(MakerImagePickerDialog.Type.MEME, childFragmentManager)
             }
 
-            var bar: ViewAnimation? = null
+            var bar: ViewAnimations? = null
             var handle: Job? = null
             var boundImage: Bitmap? = null
 
@@ -289,7 +289,7 @@ class MakerFragment : BaseFragment<MakerFragmentBinding>(), EventListener<MakerV
                     // -1). The pulse stops on error, on output, or when a new image arrives.
                     if (image?.isInput == true) {
                         bar?.stop()
-                        bar = ViewAnimation.on(prepareImagePreview)
+                        bar = ViewAnimations.animate(prepareImagePreview)
                             .repeat(-1)
                             .pulse()
                             .start()
@@ -307,7 +307,7 @@ class MakerFragment : BaseFragment<MakerFragmentBinding>(), EventListener<MakerV
 
                     bar?.stop()
 
-                    bar = ViewAnimation.on(prepareImagePreview)
+                    bar = ViewAnimations.animate(prepareImagePreview)
                         .duration(200L)
                         .popIn()
                         .start()

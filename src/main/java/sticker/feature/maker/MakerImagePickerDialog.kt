@@ -29,7 +29,7 @@ import livedata.observeValue
 import loading.StickerLoader
 import logging.Logger
 import org.koin.android.ext.android.inject
-import recycler.adapterBinding
+import recycler.bindingAdapter
 import recycler.bindFlex
 import ui.resource.TextSource
 import app.arch.ViewState
@@ -108,7 +108,7 @@ class MakerImagePickerDialog : BindingDialogFragment<ImagePickerDialogBinding>()
                 flexDirection = FlexDirection.ROW
                 justifyContent = JustifyContent.CENTER
             }
-            list.adapterBinding().bind(adapter)
+            list.bindingAdapter().attach(adapter)
             bindResult(
                 result = stickersState,
                 lifecycleOwner = viewLifecycleOwner,

@@ -1,3 +1,0 @@
-package anim
-
-typealias ViewAnimation = animation.ViewAnimations
