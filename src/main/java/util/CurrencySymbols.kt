@@ -13,16 +13,12 @@ internal object CurrencySymbols {
     private class CurrencyCodeComparator : Comparator<Currency> {
 
         override fun compare(currency1: Currency, currency2: Currency): Int {
-            val t1 = currency1.currencyCode
-            val t2 = currency2.currencyCode
-            return t1.compareTo(t2)
+            return currency1.currencyCode.compareTo(currency2.currencyCode)
         }
     }
 
     // Locale in which each currency is used, so its symbol can be shown in local form
-    private val currencyByLocale = TreeMap<Currency, Locale>(
-        Comparator {o1: Currency, o2: Currency -> CurrencyCodeComparator().compare(o1, o2)}
-    )
+    private val currencyByLocale = TreeMap<Currency, Locale>(CurrencyCodeComparator())
 
     init {
         val locales = Locale.getAvailableLocales()

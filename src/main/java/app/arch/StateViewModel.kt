@@ -11,7 +11,7 @@ open class StateViewModel : BaseViewModel() {
     private val mutableEvents = MutableSharedFlow<StateEvent>(replay = 1)
     private val events: Flow<StateEvent> = mutableEvents
 
-    private val stateFlow = MutableLiveData<ViewStateBase<Any, TextSource>>(ViewStateBase.Idle())
+    private val viewState = MutableLiveData<ViewStateBase<Any, TextSource>>(ViewStateBase.Idle())
 
     /**
      * Each call adds a collector that runs until the ViewModel is cleared; replay delivers the

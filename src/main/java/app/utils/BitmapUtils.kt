@@ -79,6 +79,5 @@ fun Bitmap.trimTransparentBorders(): Bitmap {
 }
 
 fun File.fileToBitmap(): Bitmap {
-    val filePath = this.path
-    return BitmapFactory.decodeFile(filePath)
+    return BitmapFactory.decodeFile(path)
 }

@@ -18,5 +18,5 @@ fun View.setBackgroundTintColor(color: Int) {
     }
 }
 
-/** The name the colour swatches use; a tint keeps the background's shape. */
+/** Tints the background with the colour resource [color], keeping the background's shape. */
 fun View.setViewBackgroundColor(color: Int) = setBackgroundTintColor(color)
