@@ -44,17 +44,17 @@ import bindings.visible
 import config.FlagKey
 import app.databinding.MakerFragmentBinding
 import flags.FlagStore
-import dialogs.showProgress
+import rootactivity.showProgress
 import rootactivity.withCallbacks
 import app.maker.PortraitCutout
 import app.maker.TextDisplayType
 import editor.PhotoEditor
 import editor.TextStyle
-import ext.compressToWebp
-import ext.fileToBitmap
-import ext.hideKeyboardFromFragment
+import app.utils.compressToWebp
+import app.utils.fileToBitmap
+import app.utils.hideKeyboardFromFragment
 import app.utils.setBackgroundTintColor
-import ext.showKeyboardFromFragment
+import app.utils.showKeyboardFromFragment
 import flags.BooleanFlag
 import app.maker.items.ColorItem
 import app.maker.items.FontItem
@@ -123,7 +123,7 @@ class MakerFragment : BaseFragment<MakerFragmentBinding>(), EventListener<MakerV
     private val startSimpleImageSelectorResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         imageSelectorResultHandler(result) { uri ->
             val file = Compressor.compress(requireContext(), uri.toFile())
-            sendResult(fileToBitmap(file))
+            sendResult(file.fileToBitmap())
         }
     }
 
@@ -141,7 +141,7 @@ class MakerFragment : BaseFragment<MakerFragmentBinding>(), EventListener<MakerV
             val file = Compressor.compress(requireContext(), uri.toFile())
             // The background is removed on the device and the result is added through the
             // callback. The AI path instead hands the file to the view model.
-            segmenter.removeBackground(fileToBitmap(file)) {
+            segmenter.removeBackground(file.fileToBitmap()) {
                 sendResult(it)
             }
         }
@@ -205,7 +205,7 @@ class MakerFragment : BaseFragment<MakerFragmentBinding>(), EventListener<MakerV
             // showLoading opens the text editor overlay.
             addTextButton.setOnClickListener {
                 viewModel.showLoading()
-                showKeyboardFromFragment(this@MakerFragment, prepareTextEditor)
+                showKeyboardFromFragment(prepareTextEditor)
             }
 
             childFragmentManager.setFragmentResultListener(
@@ -350,7 +350,7 @@ class MakerFragment : BaseFragment<MakerFragmentBinding>(), EventListener<MakerV
                 // Empty or whitespace-only text just closes the editor without adding anything.
                 if (info.text.isBlank()) {
                     viewModel.reset()
-                    hideKeyboardFromFragment(this@MakerFragment)
+                    hideKeyboardFromFragment()
                 } else {
                     val options = TextStyle()
                     options.setFont(info.font.loadTypeface(requireContext()))
@@ -363,7 +363,7 @@ class MakerFragment : BaseFragment<MakerFragmentBinding>(), EventListener<MakerV
                     addText(info.text, options)
 
                     viewModel.reset()
-                    hideKeyboardFromFragment(this@MakerFragment)
+                    hideKeyboardFromFragment()
                 }
             }
 
@@ -584,7 +584,7 @@ class MakerFragment : BaseFragment<MakerFragmentBinding>(), EventListener<MakerV
             getString(R.string.common_please_wait)
         }
 
-        showProgress(this@MakerFragment, true, msg)
+        showProgress(true, msg)
 
         // The selection frame is cleared before drawToBitmap so it does not end up in the exported
         // image.
@@ -605,7 +605,7 @@ class MakerFragment : BaseFragment<MakerFragmentBinding>(), EventListener<MakerV
             val os = java.io.FileOutputStream(file)
 
             // The image is encoded as WebP at quality 92.
-            compressToWebp(resized, os, 92)
+            resized.compressToWebp(os, 92)
             os.close()
 
             // This keeps the progress dialog on screen for at least one second.
@@ -629,11 +629,11 @@ class MakerFragment : BaseFragment<MakerFragmentBinding>(), EventListener<MakerV
                 exitScreen(App.modo)
             }
 
-            showProgress(this@MakerFragment, false)
+            showProgress(false)
         } catch (e: Exception) {
             logError(e)
             context?.let { toastFromRes(it, R.string.common_unknown_error) }
-            showProgress(this@MakerFragment, false)
+            showProgress(false)
         }
     }
 
