@@ -1,6 +1,6 @@
 package exceptions
 
 /**
- * Separate from java.text.ParseException; the str parameter is only the message.
+ * Separate from java.text.ParseException; it carries only a message.
  */
-class ParseException(str: String) : Exception(str)
+class ParseException(msg: String) : Exception(msg)
