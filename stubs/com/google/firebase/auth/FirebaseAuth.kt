@@ -25,16 +25,12 @@ interface AuthResult {
 
 class FirebaseAuth private constructor() {
 
-    var currentUser: FirebaseUser? = null
-        private set
-
     fun signInWithCredential(credential: AuthCredential): Task<AuthResult> {
         val token = credential.idToken
         if (token.isNullOrEmpty()) {
             return Tasks.forException(FirebaseAuthException("ERROR_INVALID_CREDENTIAL", "The credential holds no ID token"))
         }
         val user = FirebaseUser(token)
-        currentUser = user
         return Tasks.forResult(object : AuthResult {
             override val user: FirebaseUser = user
         })
