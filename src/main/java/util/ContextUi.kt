@@ -74,11 +74,3 @@ internal fun Fragment.createFragmentAlertDialog(
     @StringRes buttonTwoText: Int? = null,
     buttonTwoListener: (() -> Unit)? = null
 ): AlertDialog.Builder? = createFragmentAlertDialog(null, text, buttonOneText, buttonOneListener, buttonTwoText, buttonTwoListener)
-
-@JvmName("toastFromResIn")
-internal fun toastFromRes(context: Context, @StringRes textRes: Int, isLong: Boolean = false) =
-    context.toastFromRes(textRes, isLong)
-
-@JvmName("toastFragmentIn")
-internal fun toastFragment(fragment: Fragment, text: String, isLong: Boolean = false) =
-    fragment.toastFragment(text, isLong)

@@ -621,7 +621,7 @@ class MakerFragment : BaseFragment<MakerFragmentBinding>(), EventListener<MakerV
                         exitScreen(App.modo)
                     },
                     {
-                        toastFromRes(ctx, R.string.common_ad_error)
+                        ctx.toastFromRes(R.string.common_ad_error)
                     }
                 )
             } else {
@@ -632,7 +632,7 @@ class MakerFragment : BaseFragment<MakerFragmentBinding>(), EventListener<MakerV
             showProgress(false)
         } catch (e: Exception) {
             logError(e)
-            context?.let { toastFromRes(it, R.string.common_unknown_error) }
+            context?.toastFromRes(R.string.common_unknown_error)
             showProgress(false)
         }
     }
@@ -667,7 +667,7 @@ class MakerFragment : BaseFragment<MakerFragmentBinding>(), EventListener<MakerV
                 }
             }
 
-            ImagePicker.RESULT_ERROR -> toastFragment(this, ImagePicker.getError(result.data))
+            ImagePicker.RESULT_ERROR -> toastFragment(ImagePicker.getError(result.data))
         }
     }
 }
