@@ -21,9 +21,6 @@ fun Intent.wrap(): Intent = withClearTask()
 
 fun Intent.start(context: Context) = context.startActivity(this)
 
-@JvmName("startIntent")
-fun start(intent: Intent, context: Context) = context.startActivity(intent)
-
 /** Returns false, and starts nothing, when no activity handles the intent. */
 fun Intent.safeStartActivity(context: Context): Boolean = try {
     context.startActivity(this)

@@ -22,6 +22,6 @@ class StarterActivity : Activity() {
         super.onCreate(savedInstanceState)
         AppStarter.start(this)
         val intent = Intent(this, RootActivity::class.java).wrap()
-        start(intent, this)
+        intent.start(this)
     }
 }
